@@ -1,0 +1,20 @@
+package com.calsalio.open.lib.biz.thirdlogin;
+
+import android.content.Context;
+
+import com.calsalio.thirdlogin.callback.IHetThirdLogin;
+
+/**
+ * 第三方登录
+ */
+
+public interface ThirdLoginFactory {
+
+    /**
+     * Each method returns a login handler for one provider; start() begins the flow.
+     */
+    public ThirdLoginHandler getQQLogin(Context com, IHetThirdLogin listener);
+        public ThirdLoginHandler getWXLogin(Context com, IHetThirdLogin listener);
+        public ThirdLoginHandler getWeiboLogin(Context com, IHetThirdLogin listener);
+
+}

@@ -1,0 +1,8 @@
+package com.midelia.zhwy.event;
+
+/**
+ * 应用级事件
+ */
+
+public class AppEvent {
+}

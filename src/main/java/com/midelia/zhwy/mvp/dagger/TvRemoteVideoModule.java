@@ -1,0 +1,49 @@
+package com.midelia.zhwy.mvp.dagger;
+
+import com.midelia.zhwy.mvp.contract.ITvRemoteVideoContact;
+import com.midelia.zhwy.mvp.data.ITvRemoteVideoProvider;
+import com.midelia.zhwy.mvp.data.impl.TvRemoteVideoProviderImpl;
+import com.midelia.zhwy.mvp.presenter.ITvRemoteVideoPresenter;
+import com.midelia.zhwy.mvp.presenter.impl.TvRemoteVideoPresenterImpl;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class TvRemoteVideoModule {
+
+    ITvRemoteVideoContact mView;
+
+
+    /**
+     * Private, so instances come from getInstant. The view is stored as given.
+     */
+    private TvRemoteVideoModule(ITvRemoteVideoContact view){
+        this.mView = view;
+    }
+
+    /**
+     * Binding follows the return type, so these CameraSettings-named methods supply the
+     * TvRemoteVideo presenter, view and provider.
+     */
+    @ActivityScope
+    @Provides
+    ITvRemoteVideoPresenter provideICameraSettingsPresenter(){
+        // Direct calls give the presenter a fresh provider outside Dagger's scope. Order is
+        // provider, then view.
+        return new TvRemoteVideoPresenterImpl(provideICameraSettingsProvider(),provideICameraSettingsView());
+    }
+
+    @ActivityScope
+    @Provides
+    ITvRemoteVideoContact provideICameraSettingsView(){return mView;}
+
+    @ActivityScope
+    @Provides
+    ITvRemoteVideoProvider provideICameraSettingsProvider(){return new TvRemoteVideoProviderImpl();}
+
+    public static TvRemoteVideoModule getInstant(ITvRemoteVideoContact ITvRemoteVideoContact){
+        return new TvRemoteVideoModule(ITvRemoteVideoContact);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.midelia.zhwy.mvp.login;
+
+import android.os.Bundle;
+
+import com.midelia.zhwy.mvp.login.dagger.DaggerGetForgetPwdVerityComponent;
+import com.midelia.zhwy.mvp.login.dagger.ForgetPwdModule;
+import com.midelia.zhwy.mvp.presenter.IBaseActivityPresenter;
+import com.midelia.zhwy.mvp.presenter.IHandleVerityPresenter;
+
+import javax.inject.Inject;
+
+public class GetForgetPwdVerityActivity extends BaseGetVerityCodeActivity {
+
+    @Inject
+    IHandleVerityPresenter verityPresenter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        verityPresenter.onCreate(savedInstanceState);
+        edit_phone.requestFocus();
+        currentView = edit_phone;
+    }
+
+    @Override
+    protected void intiDagger() {
+        DaggerGetForgetPwdVerityComponent
+                .builder()
+                .forgetPwdModule(new ForgetPwdModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected IBaseActivityPresenter providePresenter() {
+        return verityPresenter;
+    }
+}

@@ -1,0 +1,124 @@
+package com.midelia.zhwy.mvp.presenter.impl;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
+import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.property.UserHouseVo;
+import com.midelia.zhwy.SelrorelFactory;
+import com.midelia.zhwy.constant.ApiKey;
+import com.midelia.zhwy.mvp.contract.IMorningCallIndexContract;
+import com.midelia.zhwy.mvp.data.IMorningCallIndexProvider;
+import com.midelia.zhwy.mvp.presenter.IMorningCallIndexPresenter;
+import com.midelia.zhwy.util.PreferencesProvider;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the morning call list: paging, refresh, delete, and status changes.
+ */
+public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements IMorningCallIndexPresenter {
+
+    /**
+     * Overwritten on each save call.
+     */
+    String familyId = "";
+
+    private IMorningCallIndexProvider mProvider;
+    private IMorningCallIndexContract mContact;
+
+    public MorningCallIndexPresenterImpl(IMorningCallIndexProvider mProvider, IMorningCallIndexContract mContact) {
+        this.mProvider = mProvider;
+        this.mContact = mContact;
+    }
+
+    @Override
+    public void loadData(int PAGE) {
+        mProvider.getMorningCallList(PAGE).subscribe(value -> {
+            if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
+                // An empty first page leaves the view untouched. An empty later page ends
+                // load-more.
+                if (value.getDataList() == null || value.getDataList().size() == 0) {
+                    if (PAGE != 1) mContact.loadMoreEnd();
+                    return;
+                }
+
+                // Fewer than 4 items is treated as the last page. 4 or more allows another load.
+                if (value.getDataList().size() < 4) {
+                    mContact.loadMoreEnd(value.getDataList());
+                } else {
+                    mContact.loadMoreComplete(value.getDataList());
+                }
+            }
+        }, err -> ThrowableExtension.printStackTrace(err));
+    }
+
+    @Override
+    public void refrshData() {
+        mProvider.getMorningCallList(1).subscribe(value -> {
+            if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
+                // An empty refresh result keeps the current list instead of clearing it.
+                if (value.getDataList() == null || value.getDataList().size() == 0) return;
+                mContact.refrashData(value.getDataList());
+            }
+        }, err -> ThrowableExtension.printStackTrace(err));
+    }
+
+    @Override
+    public void deleteMorningCall(String Id, int position) {
+        mProvider.deleteMorningCall(Id).subscribe(value -> {
+            if (value.isSuccess() & DataValue.SUCCESS.equals(value.getCode())) {
+
+                // The row at position is removed only after the server confirms the delete.
+                mContact.deleSuc(position);
+            }
+        }, err -> ThrowableExtension.printStackTrace(err));
+    }
+
+    @Override
+    public void saveMorningCall(MorningCallVo item, final String status, final int position) {
+
+        UserHouseVo vo1 = PreferencesProvider.getUserInfo().getUserHouseVo();
+        String houseNum = "";
+        String projectId = "";
+        if (vo1 != null) {
+            if (vo1.getHouseNum() != null && vo1.getProjectId() != null) {
+                houseNum = vo1.getHouseNum();
+                projectId = vo1.getProjectId();
+
+            }
+        }
+
+        if ("gswl".equals("gswl")) {
+            familyId = ApiKey.familyId;
+            mProvider.saveMorningCall(item, familyId, status).subscribe(value -> {
+                if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
+
+                    // Status changes in the view only after the server accepts the save, so the
+                    // switch matches server state.
+                    mContact.changeStaus(status, position);
+                }
+            }, err -> ThrowableExtension.printStackTrace(err));
+        } else {
+
+            SelrorelFactory.getsTvboxApiSingleton().loadFamily(houseNum, projectId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> {
+
+                        if (s.isSuccess() && DataValue.SUCCESS.equals(s.getCode())) {
+                            if (s.getData() != null) {
+                                familyId = s.getData().getId();
+                                mProvider.saveMorningCall(item, familyId, status).subscribe(value -> {
+                                    if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
+
+                                        mContact.changeStaus(status, position);
+                                    }
+                                }, err -> ThrowableExtension.printStackTrace(err));
+                            }
+                        }
+
+                    }, err -> ThrowableExtension.printStackTrace(err));
+        }
+    }
+}

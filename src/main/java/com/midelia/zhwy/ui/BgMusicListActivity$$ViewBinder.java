@@ -1,0 +1,40 @@
+package com.midelia.zhwy.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.midelia.zhwy.R;
+
+/**
+ * Binds the four views by id. findRequiredView fails when the layout lacks any of these ids.
+ */
+public class BgMusicListActivity$$ViewBinder<T extends BgMusicListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
+  }
+
+  /**
+   * Clears the view references so the activity no longer holds the views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mVBarpadding = null;
+    target.mTvTitle = null;
+    target.mToolbar = null;
+    target.mRv = null;
+  }
+}
