@@ -59,17 +59,18 @@ public class LauncherActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Registering before super.onCreate lets a sticky AppEvent that was already posted arrive
-        // during this call, possibly before the layout is set. onNextEvent touches no views.
+        SharedPreferences sp = getSharedPreferences("UPLOAD_STATUS", Context.MODE_PRIVATE);
+        // The flag shares the UPLOAD_STATUS file with onNextEvent. When it is false, the steps
+        // wait for AppEvent. It is read before registering, because a sticky AppEvent that was
+        // already posted arrives during register and sets it.
+        boolean isNext = sp.getBoolean(KEY_LAUNCHER_NEXT, false);
+        // Registering before super.onCreate lets that event arrive during this call, possibly
+        // before the layout is set. onNextEvent touches no views.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
 
-        SharedPreferences sp = getSharedPreferences("UPLOAD_STATUS", Context.MODE_PRIVATE);
-        // The flag shares the UPLOAD_STATUS file with onNextEvent. When it is false, the steps
-        // wait for AppEvent.
-        boolean isNext = sp.getBoolean(KEY_LAUNCHER_NEXT, false);
         if(isNext) {
             BLog.e(TAG,"onCreate");
             onPermisionStep();

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * End of a remote video call.
+ */
+public class EndRemoteVideoRo {
+}

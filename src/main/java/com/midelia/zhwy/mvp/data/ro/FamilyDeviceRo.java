@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Device list request of a family room.
+ */
+public class FamilyDeviceRo {
+}

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Password reset request.
+ */
+public class ForgetPwdRo {
+}

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Account existence check.
+ */
+public class IsUserExitRo {
+}

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Message settings request.
+ */
+public class NewMessageRemindRo {
+}

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Registration request.
+ */
+public class RegisterRo {
+}

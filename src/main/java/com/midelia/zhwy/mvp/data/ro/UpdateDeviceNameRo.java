@@ -1,0 +1,7 @@
+package com.midelia.zhwy.mvp.data.ro;
+
+/**
+ * Device rename request.
+ */
+public class UpdateDeviceNameRo {
+}

@@ -1,0 +1,7 @@
+package com.midelia.zhwy.vo;
+
+/**
+ * Bluetooth door openings kept on the phone.
+ */
+public class BleOpenDoorRecorListdVo {
+}

@@ -1,0 +1,10 @@
+package com.midelia.zhwy.vo;
+
+/**
+ * Cameras of a room.
+ */
+public class RoomVideoBean {
+
+    public static class CameraListBean {
+    }
+}

@@ -1,0 +1,44 @@
+package com.selrorel.lib.restapi;
+
+import com.midelia.zhwy.mvp.data.ro.LoginRo;
+import com.midelia.zhwy.mvp.data.ro.SaveLocationRo;
+import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
+import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.core.ReturnValue;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * The basic service: accounts, messages, releases and the push client id.
+ */
+public interface BasicCommonApi {
+
+    @POST("basic/login")
+    Observable<DataValue<CustLoginVo>> login(@Body LoginRo loginRo);
+
+    @FormUrlEncoded
+    @POST("basic/thirdPartyLogin")
+    Observable<DataValue<CustLoginVo>> thirdPartyLogin(@Field("code") String code, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("basic/sms/send")
+    Observable<ReturnValue> send(@Field("mobile") String mobile, @Field("template") String template,
+                                 @Field("params") String params, @Field("oemCode") String oemCode);
+
+    @GET("basic/appRelease")
+    Observable<DataValue<AppReleaseVo>> getAppRelease(@Query("type") String type);
+
+    @POST("basic/clientId")
+    Observable<ReturnValue> updateClientId(@Body UpdateClientIdRo updateClientIdRo);
+
+    @POST("basic/location")
+    Observable<ReturnValue> saveLocation(@Body SaveLocationRo saveLocationRo);
+}

@@ -1,0 +1,18 @@
+package com.selrorel.lib.restapi;
+
+import com.selrorel.lib.restapi.vo.core.DataValue;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * Common services: verification codes.
+ */
+public interface CommonApi {
+
+    @FormUrlEncoded
+    @POST("common/verifyCode")
+    Observable<DataValue<String>> getVerifyCode(@Field("mobile") String mobile, @Field("type") String type);
+}

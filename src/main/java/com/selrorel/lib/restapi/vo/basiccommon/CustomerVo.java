@@ -1,0 +1,10 @@
+package com.selrorel.lib.restapi.vo.basiccommon;
+
+import com.selrorel.lib.restapi.vo.core.BaseValue;
+
+/**
+ * A registered customer.
+ */
+public class CustomerVo extends BaseValue {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.selrorel.lib.restapi.vo.tvbox;
+
+import com.selrorel.lib.restapi.vo.core.BaseValue;
+
+/**
+ * Families of a customer with their device states.
+ */
+public class FamilyDeviceStatusListVo extends BaseValue {
+    private static final long serialVersionUID = 1L;
+}
