@@ -7,16 +7,21 @@ import okhttp3.OkHttpClient;
 
 public final class OkHttpUtils {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static OkHttpClient client = new OkHttpClient();
 
     private OkHttpUtils() {
     }
 
+    /** Runs the requests through the given client (the app's, with its interceptors). */
+    public static void initClient(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
     public static OkHttpRequestBuilder post() {
-        return new OkHttpRequestBuilder(CLIENT, true);
+        return new OkHttpRequestBuilder(client, true);
     }
 
     public static OkHttpRequestBuilder get() {
-        return new OkHttpRequestBuilder(CLIENT, false);
+        return new OkHttpRequestBuilder(client, false);
     }
 }

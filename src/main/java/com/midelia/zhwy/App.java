@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.midelia.zhwy.event.AppEvent;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +38,7 @@ public class App extends Application {
     }
 
     public void initSdk() {
+        OkHttpUtils.initClient(SelrorelFactory.getRetrofit().getOkHttpClient());
         EventBus.getDefault().postSticky(new AppEvent());
     }
 }

@@ -21,6 +21,7 @@ import com.selrorel.lib.restapi.TvboxApi;
 import com.selrorel.lib.webapi.event.LoadingBridgeHandlerEvent;
 import com.midelia.zhwy.ui.clife.base.HetSleepApi;
 import com.midelia.zhwy.util.HttpsCertificateLoader;
+import com.midelia.zhwy.util.ServerRedirectInterceptor;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,6 +173,7 @@ public class SelrorelRetrofit {
                     .retryOnConnectionFailure(false)
                     .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                     .addInterceptor(errorInterceptor)
+                    .addInterceptor(new ServerRedirectInterceptor())
                     .addNetworkInterceptor(new StethoInterceptor())
                     .build();
         }

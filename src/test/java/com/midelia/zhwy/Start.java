@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+
+import backend.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
+        System.out.println("replacement server at " + server.baseUrl());
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,6 +53,7 @@ public class Start {
                 intent = settle(activity);
             }
         }
+        server.stop();
     }
 
     /** Lets the main looper and the app's timers run until the screen opens another, or 5 s pass. */

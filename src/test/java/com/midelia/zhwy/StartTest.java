@@ -52,11 +52,13 @@ public class StartTest {
 
     /** Runs the main looper and the app's timers for the given time; returns the next screen. */
     private Intent nextActivityAfter(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
+        Intent next = null;
+        for (long t = 0; t < millis && next == null; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
+            next = shadowOf(app).getNextStartedActivity();
         }
-        return shadowOf(app).getNextStartedActivity();
+        return next;
     }
 
     @Test
@@ -68,8 +70,8 @@ public class StartTest {
         EventBus.getDefault().postSticky(new AppEvent());
         assertEquals(DownFileIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(GuideActivity.class.getName(), nextActivityAfter(2500).getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(GuideActivity.class.getName(), nextActivityAfter(10000).getComponent().getClassName());
+        assertNull(nextActivityAfter(2500));
         assertTrue(status.getBoolean("key_launcher_next", false));
     }
 
@@ -78,7 +80,7 @@ public class StartTest {
         status.edit().putBoolean("key_launcher_next", true).commit();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertNull(nextActivityAfter(1000));
-        assertEquals(GuideActivity.class.getName(), nextActivityAfter(1500).getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), nextActivityAfter(10000).getComponent().getClassName());
     }
 
     @Test

@@ -31,10 +31,12 @@ import butterknife.OnClick;
 
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.mvp.MainTabActivity;
 import com.midelia.zhwy.ui.base.BaseActivity;
 import com.midelia.zhwy.util.Androids;
 import com.midelia.zhwy.util.BLog;
@@ -66,6 +68,7 @@ public class LoginActivity extends BaseActivity {
     ListView housesList;
     private MyAdapter adapter;
     private String veriyCodeString = "";
+    private CustLoginVo custLoginVo;
     public static final int ReCodeOK = 1;
     public static final int ReCodeCancel = 2;
 
@@ -208,6 +211,7 @@ public class LoginActivity extends BaseActivity {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((dataValue) -> {
                     if (dataValue.isSuccess()) {
                         veriyCodeString = "";
+                        custLoginVo = dataValue.getData();
                         getUserHouses(dataValue.getData().getGlobalId());
                     } else if ("USER_UNBIND_MOBILE".equals(dataValue.getCode()) || "USER_LOGIN_MOBILE_CHANGED".equals(dataValue.getCode())) {
                         startCheckActivity();
@@ -328,6 +332,7 @@ public class LoginActivity extends BaseActivity {
                 DataValue<LoginUserExtVo> loginUserExt = new DataValue<>();
                 loginUserExt.setData(Beans.createBean(dataValue.getData(), LoginUserExtVo.class));
                 loginUserExt.getData().setUserHouseVo(HouseList.get(postion));
+                loginUserExt.getData().setCustLoginVo(custLoginVo);
                 loginUserExt.getData().setPasswd(edit_pass.getText().toString().trim());
                 PreferencesLoader.setObject("USER_INFO", loginUserExt.getData());
                 PreferencesLoader.getAppPreferences().put("OPEN_ID", loginUserExt.getData().getOpenId());

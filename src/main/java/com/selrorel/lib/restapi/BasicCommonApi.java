@@ -1,10 +1,14 @@
 package com.selrorel.lib.restapi;
 
+import com.midelia.zhwy.mvp.data.ro.ForgetPwdRo;
+import com.midelia.zhwy.mvp.data.ro.IsUserExitRo;
 import com.midelia.zhwy.mvp.data.ro.LoginRo;
+import com.midelia.zhwy.mvp.data.ro.RegisterRo;
 import com.midelia.zhwy.mvp.data.ro.SaveLocationRo;
 import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
@@ -41,4 +45,13 @@ public interface BasicCommonApi {
 
     @POST("basic/location")
     Observable<ReturnValue> saveLocation(@Body SaveLocationRo saveLocationRo);
+
+    @POST("basic/register")
+    Observable<DataValue<CustomerVo>> register(@Body RegisterRo registerRo);
+
+    @POST("basic/userExist")
+    Observable<DataValue<Boolean>> isUserExist(@Body IsUserExitRo isUserExitRo);
+
+    @POST("basic/forgetPwd")
+    Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
 }

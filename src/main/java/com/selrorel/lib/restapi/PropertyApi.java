@@ -1,12 +1,16 @@
 package com.selrorel.lib.restapi;
 
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -14,6 +18,13 @@ import rx.Observable;
  * The property service: a user's houses, the user in a house, door passwords.
  */
 public interface PropertyApi {
+
+    @FormUrlEncoded
+    @POST("property/login")
+    Observable<DataValue<CustLoginVo>> login(@Field("mobile") String mobile, @Field("password") String password,
+                                             @Field("verifyCode") String verifyCode, @Field("mobileId") String mobileId,
+                                             @Field("mobileModel") String mobileModel, @Field("appVersion") String appVersion,
+                                             @Field("clientId") String clientId);
 
     @GET("property/houses")
     Observable<DataListValue<UserHouseVo>> getUserHouses(@Query("globalId") String globalId);
@@ -24,8 +35,8 @@ public interface PropertyApi {
                                                     @Query("openId") String openId);
 
     @GET("property/guardPassword")
-    Observable<DataValue<String>> getGuardPassword(@Query("custGlobalId") String custGlobalId, @Query("houseNum") String houseNum,
-                                                   @Query("projectId") String projectId, @Query("userId") String userId);
+    Observable<DataValue<String>> getGuardPassword(@Query("projectId") String projectId, @Query("houseNum") String houseNum,
+                                                   @Query("householderId") String householderId, @Query("householdType") String householdType);
 
     @GET("property/bluetoothPasswords")
     Observable<DataListValue<DevicePasswordVo>> getBuletoothPwd(@Query("custGlobalId") String custGlobalId);

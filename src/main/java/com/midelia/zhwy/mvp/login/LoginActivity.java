@@ -53,8 +53,22 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
         editPass.setText(getIntent().getStringExtra("Pwd"));
         ((Button) findViewById(R.id.img_sub)).setOnClickListener(v ->
                 loginPresenter.login(editPhone.getText().toString().trim(), editPass.getText().toString()));
+        findViewById(R.id.btn_wechat).setOnClickListener(v -> loginPresenter.wxLogin());
+        findViewById(R.id.tv_register).setOnClickListener(v -> startActivity(new Intent(this, registerScreen())));
+        findViewById(R.id.tv_forgot_password).setOnClickListener(v ->
+                startActivity(new Intent(this, forgotPasswordScreen()).putExtra("phone", editPhone.getText().toString().trim())));
         LoveBus.getLovelySeat().register(loginPresenter);
         loginPresenter.onCreate(savedInstanceState);
+    }
+
+    /** The screen the register link opens. */
+    protected Class<?> registerScreen() {
+        return GetRegisterVeriyActivity.class;
+    }
+
+    /** The screen the forgotten-password link opens. */
+    protected Class<?> forgotPasswordScreen() {
+        return GetForgetPwdVerityActivity.class;
     }
 
     @Override

@@ -85,8 +85,9 @@ public class LoginProviderImpl implements ILoginProvider {
         return onMain(SelrorelFactory.getCommonSingleton().getVerifyCode(ro.getMobile(), ro.getType()));
     }
 
+    /** Every caller passes the house's project id, house number, householder id and household type. */
     @Override
-    public Observable<DataValue<String>> getGuardPassword(String custGlobalId, String houseNum, String projectId, String userId) {
-        return onMain(SelrorelFactory.getPropertySingleton().getGuardPassword(custGlobalId, houseNum, projectId, userId));
+    public Observable<DataValue<String>> getGuardPassword(String projectId, String houseNum, String householderId, String householdType) {
+        return onMain(SelrorelFactory.getPropertySingleton().getGuardPassword(projectId, houseNum, householderId, householdType));
     }
 }

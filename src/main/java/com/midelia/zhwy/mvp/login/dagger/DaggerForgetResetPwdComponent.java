@@ -40,7 +40,7 @@ public final class DaggerForgetResetPwdComponent implements ForgetResetPwdCompon
     // is given here.
     this.forgetPwResetPwActivityMembersInjector =
         ForgetPwResetPwActivity_MembersInjector.create(
-            MembersInjectors.<ForgetPwResetPwActivity>noOp(),
+            MembersInjectors.<com.midelia.zhwy.mvp.login.BaseSetPasswordActivity>noOp(),
             provideISetPasswordPresenterProvider);
   }
 

@@ -40,7 +40,7 @@ public final class DaggerGetForgetPwdVerityComponent implements GetForgetPwdVeri
     // is given here.
     this.getForgetPwdVerityActivityMembersInjector =
         GetForgetPwdVerityActivity_MembersInjector.create(
-            MembersInjectors.<GetForgetPwdVerityActivity>noOp(),
+            MembersInjectors.<com.midelia.zhwy.mvp.login.BaseGetVerityCodeActivity>noOp(),
             provideIHandlerVerityPresenterProvider);
   }
 

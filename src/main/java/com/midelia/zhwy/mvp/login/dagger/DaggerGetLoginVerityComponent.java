@@ -56,7 +56,7 @@ public final class DaggerGetLoginVerityComponent implements GetLoginVerityCompon
     // Comes last because it captures the presenter provider assigned just above.
     this.getLoginVerityActivityMembersInjector =
         GetLoginVerityActivity_MembersInjector.create(
-            MembersInjectors.<GetLoginVerityActivity>noOp(),
+            MembersInjectors.<com.midelia.zhwy.mvp.login.BaseGetVerityCodeActivity>noOp(),
             getLoginVerityPresenterImplProvider);
   }
 

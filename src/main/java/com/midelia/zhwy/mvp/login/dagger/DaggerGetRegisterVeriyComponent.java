@@ -41,7 +41,7 @@ public final class DaggerGetRegisterVeriyComponent implements GetRegisterVeriyCo
     // is given here.
     this.getRegisterVeriyActivityMembersInjector =
         GetRegisterVeriyActivity_MembersInjector.create(
-            MembersInjectors.<GetRegisterVeriyActivity>noOp(),
+            MembersInjectors.<com.midelia.zhwy.mvp.login.BaseGetVerityCodeActivity>noOp(),
             provideIHandlerVerityPresenterProvider);
   }
 

@@ -40,7 +40,7 @@ public final class DaggerRegisterSetPwComponent implements RegisterSetPwComponen
     // is given here.
     this.registerSetPwActivityMembersInjector =
         RegisterSetPwActivity_MembersInjector.create(
-            MembersInjectors.<RegisterSetPwActivity>noOp(),
+            MembersInjectors.<com.midelia.zhwy.mvp.login.BaseSetPasswordActivity>noOp(),
             provideISetPasswordPresenterProvider);
   }
 

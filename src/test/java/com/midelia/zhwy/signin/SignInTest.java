@@ -1,0 +1,219 @@
+package com.midelia.zhwy.signin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.event.ChoiceTabEvent;
+import com.midelia.zhwy.mvp.GSWLMainActivity;
+import com.midelia.zhwy.mvp.LianYaMainTabActivity;
+import com.midelia.zhwy.mvp.MainTabActivity;
+import com.midelia.zhwy.mvp.ShunKangDaMainTabActivity;
+import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
+import com.midelia.zhwy.ui.LauncherActivity;
+import com.midelia.zhwy.ui.base.BaseViewPager;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.vo.LoginUserExtVo;
+import com.midelia.zhwy.wxapi.WXEntryActivity;
+import com.flyco.tablayout.CommonTabLayout;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.core.PreferencesLoader;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signing in with phone and password, WeChat, LianYa, at launch, and the main screens after it. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String PHONE = "13900000001";
+    private static final String PASSWORD = "pass1234";
+
+    private ReplacementServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = ReplacementServer.start();
+        app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().removeAllStickyEvents();
+        server.addAccount(PHONE, PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the next screen the app opens. */
+    private Intent nextActivity() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private Intent signIn(String phone, String password) {
+        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(password);
+        login.findViewById(R.id.img_sub).performClick();
+        return nextActivity();
+    }
+
+    @Test
+    public void signInStoresTheFamiliesAndOpensTheMainScreen() {
+        Intent main = signIn(PHONE, PASSWORD);
+        assertEquals(GSWLMainActivity.class.getName(), main.getComponent().getClassName());
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        assertEquals(PHONE, user.getCustLoginVo().getMobile());
+        assertEquals(1, user.getUserHouseList().size());
+        assertNotNull(user.getUserHouseVo().getHouseNum());
+    }
+
+    @Test
+    public void propertyUserGetsTheHousesOfTheProperty() {
+        server.grantHouse(PHONE, "property", "阳光花园", "1-101");
+        signIn(PHONE, PASSWORD);
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        assertEquals("阳光花园", user.getUserHouseVo().getProjectName());
+        assertEquals(user.getOpenId(), PreferencesLoader.getAppPreferences().getString("OPEN_ID", null));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        assertNull(signIn(PHONE, "wrong-pass"));
+        assertEquals("用户密码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferencesProvider.getUserInfo().getCustLoginVo());
+    }
+
+    @Test
+    public void weChatSignInSignsTheWeChatUserIn() {
+        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_wechat).performClick();
+        Intent weChat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), weChat.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, weChat).setup();
+        assertEquals(GSWLMainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertTrue(PreferencesProvider.getUserInfo().getCustLoginVo().getNickName().startsWith("微信用户"));
+    }
+
+    @Test
+    public void lianYaAccountAlsoSignsInOnTheLianYaSide() {
+        server.setUserAttribute(PHONE, "lianyaPassword", "ly-secret");
+        signIn(PHONE, PASSWORD);
+        waitFor(() -> app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token_token", null) != null);
+        assertNotNull(app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token_token", null));
+    }
+
+    private void storeLogin(String password) {
+        signIn(PHONE, PASSWORD);
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        user.setPasswd(password);
+        PreferencesProvider.setUserInfo(user);
+        app.getSharedPreferences("UPLOAD_STATUS", Context.MODE_PRIVATE).edit().putBoolean("key_launcher_next", true).commit();
+    }
+
+    @Test
+    public void launcherSignsInAgainSilently() {
+        storeLogin(PASSWORD);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals("com.midelia.zhwy.modules.guide.GuideActivity", nextActivity().getComponent().getClassName());
+        assertEquals(PHONE, PreferencesProvider.getUserInfo().getCustLoginVo().getMobile());
+    }
+
+    @Test
+    public void refusedSilentSignInStillOpensTheMainScreen() {
+        storeLogin("changed-elsewhere");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull(nextActivity());
+        assertNull(PreferencesProvider.getUserInfo().getCustLoginVo());
+    }
+
+    private Activity mainScreen(Class<? extends Activity> screen) {
+        signIn(PHONE, PASSWORD);
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static CommonTabLayout tabs(Activity activity) {
+        return (CommonTabLayout) activity.findViewById(R.id.commonTabLayout);
+    }
+
+    @Test
+    public void gswlMainScreenShowsItsFiveTabsAndSwitches() {
+        server.grantHouse(PHONE, "property", "阳光花园", "1-101");
+        Activity main = mainScreen(GSWLMainActivity.class);
+        BaseViewPager pager = (BaseViewPager) main.findViewById(R.id.baseViewPager);
+        assertEquals(5, tabs(main).getTabCount());
+        tabs(main).getChildAt(4).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        LoveBus.getLovelySeat().post(new ChoiceTabEvent("familyServer"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, pager.getCurrentItem());
+        waitFor(() -> server.clientId(PHONE) != null);
+        assertNotNull(server.clientId(PHONE));
+        waitFor(() -> PreferencesLoader.getObject("DOORPWD_MAP", java.util.Map.class) != null);
+        assertNotNull(PreferencesLoader.getObject("DOORPWD_MAP", java.util.Map.class));
+    }
+
+    @Test
+    public void otherMainScreensShowTheirTabs() {
+        server.grantHouse(PHONE, "property", "阳光花园", "1-101");
+        assertEquals(5, tabs(mainScreen(MainTabActivity.class)).getTabCount());
+        assertEquals(5, tabs(mainScreen(LianYaMainTabActivity.class)).getTabCount());
+        assertEquals(4, tabs(mainScreen(ShunKangDaMainTabActivity.class)).getTabCount());
+    }
+
+    @Test
+    public void olderSignInPicksOneOfSeveralHouses() {
+        server.grantHouse(PHONE, "property", "阳光花园", "1-101");
+        server.grantHouse(PHONE, "property", "幸福里", "2-202");
+        com.midelia.zhwy.ui.LoginActivity login = Robolectric.buildActivity(com.midelia.zhwy.ui.LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
+        login.findViewById(R.id.img_sub).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView houses = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView_login_dialog);
+        assertEquals(2, houses.getAdapter().getCount());
+        shadowOf(houses).performItemClick(1);
+        assertEquals(MainTabActivity.class.getName(), nextActivity().getComponent().getClassName());
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        assertEquals("幸福里", user.getUserHouseVo().getProjectName());
+        assertEquals(PHONE, user.getCustLoginVo().getMobile());
+    }
+}

@@ -1,0 +1,643 @@
+// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases and the LianYa sign-in.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's backend on 127.0.0.1. {@link #start()} binds a free port and points the app at it
+ * through the system property zhwy.server; {@link #stop()} ends it and clears the property.
+ * All state lives in this object and every request is handled under its lock.
+ */
+public class ReplacementServer {
+
+    public static final String SERVER_PROPERTY = "zhwy.server";
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final String LIANYA_OK = "Public-Successful-User-Login-Succeed";
+
+    /** A project (residential estate) with its one door device "SN-<id>-1". */
+    static class Project {
+        String id, code, name;
+        int nextHouse = 101;
+    }
+
+    /** A house or family of an account; kind is "family", "property" or "elderlycare". */
+    static class House {
+        String kind, id, houseId, houseNum, type = "1", oemCode;
+        Project project;
+    }
+
+    static class Account {
+        String mobile, password, globalId, openId, nickName, mobileId, clientId, wxOpenId, userId, lianyaUnit;
+        boolean unbound;
+        List<String> authModules = new ArrayList<>();
+        Map<String, Object> userAttribute = new LinkedHashMap<>();
+        Map<String, Object> location;
+        List<House> houses = new ArrayList<>();
+    }
+
+    /** The error an endpoint answers with its code and desc. */
+    static class Failure extends RuntimeException {
+        final String code;
+        Failure(String code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> byMobile = new HashMap<>();
+    private final Map<String, Account> byGlobalId = new HashMap<>();
+    private final Map<String, Account> byWxOpenId = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final List<String[]> sms = new ArrayList<>();
+    private final Map<String, Project> projects = new LinkedHashMap<>();
+    private final Map<String, String> doorPasswords = new HashMap<>();
+    private final Map<String, Integer> releases = new HashMap<>();
+    private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final Project defaultProject;
+    private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
+    private int seq;
+    private int wxUsers;
+    private HttpServer http;
+    private ExecutorService executor;
+    private String base;
+
+    private ReplacementServer() {
+        defaultProject = project("阳光花园");
+        releases.put("ANDROID", 107);
+        releases.put("OffPakege", 101);
+    }
+
+    /** Starts a server on a free loopback port and sets zhwy.server to its base URL. */
+    public static ReplacementServer start() {
+        ReplacementServer server = new ReplacementServer();
+        try {
+            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "replacement-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        server.base = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        System.setProperty(SERVER_PROPERTY, server.base);
+        return server;
+    }
+
+    /** Stops the server and clears zhwy.server. */
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+        if (base.equals(System.getProperty(SERVER_PROPERTY))) {
+            System.clearProperty(SERVER_PROPERTY);
+        }
+    }
+
+    /** The base URL, such as http://127.0.0.1:40123. */
+    public String baseUrl() {
+        return base;
+    }
+
+    // ---- test-facing state ----
+
+    /** Adds an account with a family of its own; returns its globalId. */
+    public synchronized String addAccount(String mobile, String password) {
+        return newAccount(mobile, password, mobile, "gswl").globalId;
+    }
+
+    /** Grants the module ("property" or "elderlycare") and a house of that kind in the named project. */
+    public synchronized void grantHouse(String mobile, String module, String projectName, String houseNum) {
+        Account a = account(mobile);
+        if (!"property".equals(module) && !"elderlycare".equals(module)) {
+            throw new IllegalArgumentException("module " + module);
+        }
+        if (!a.authModules.contains(module)) {
+            a.authModules.add(module);
+        }
+        Project p = projects.containsKey(projectName) ? projects.get(projectName) : project(projectName);
+        a.houses.add(house(module, p, houseNum, "gswl"));
+    }
+
+    public synchronized void setUnbound(String mobile) {
+        account(mobile).unbound = true;
+    }
+
+    public synchronized void setUserAttribute(String mobile, String key, String value) {
+        account(mobile).userAttribute.put(key, value);
+    }
+
+    /** The params JSON of the last SMS sent to that mobile, or null. */
+    public synchronized String lastSms(String mobile) {
+        for (int i = sms.size() - 1; i >= 0; i--) {
+            if (sms.get(i)[0].equals(mobile)) {
+                return sms.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    public synchronized String password(String mobile) {
+        Account a = byMobile.get(mobile);
+        return a == null ? null : a.password;
+    }
+
+    public synchronized String clientId(String mobile) {
+        Account a = byMobile.get(mobile);
+        return a == null ? null : a.clientId;
+    }
+
+    /** Sets the terms of use (HTML) that gsbasic/sysTerm answers. */
+    public synchronized void setTerms(String html) {
+        terms = html;
+    }
+
+    /** Makes versionCode the newest release of that type ("ANDROID", "OffPakege"). */
+    public synchronized void publishRelease(String type, int versionCode) {
+        releases.put(type, versionCode);
+    }
+
+    private Account account(String mobile) {
+        Account a = byMobile.get(mobile);
+        if (a == null) {
+            throw new IllegalArgumentException("no account " + mobile);
+        }
+        return a;
+    }
+
+    private Project project(String name) {
+        Project p = new Project();
+        int n = projects.size() + 1;
+        p.id = String.format("P%03d", n);
+        p.code = "gswl-p" + n;
+        p.name = name;
+        projects.put(name, p);
+        return p;
+    }
+
+    private House house(String kind, Project p, String houseNum, String oemCode) {
+        House h = new House();
+        h.kind = kind;
+        h.id = "H" + (++seq);
+        h.houseId = "R" + (++seq);
+        h.project = p;
+        h.houseNum = houseNum != null ? houseNum : "1-1-" + (p.nextHouse++);
+        h.oemCode = oemCode == null || oemCode.isEmpty() ? "gswl" : oemCode;
+        return h;
+    }
+
+    private Account newAccount(String mobile, String password, String nickName, String oemCode) {
+        if (mobile != null && byMobile.containsKey(mobile)) {
+            throw new Failure("USER_EXIST", "用户已存在");
+        }
+        Account a = new Account();
+        a.mobile = mobile;
+        a.password = password;
+        a.nickName = nickName;
+        a.globalId = "G" + (++seq) + "-" + Long.toHexString(random.nextLong() & 0xffffffL);
+        a.openId = "O" + Long.toHexString(random.nextLong());
+        a.userId = "U" + (++seq);
+        a.houses.add(house("family", defaultProject, null, oemCode));
+        if (mobile != null) {
+            byMobile.put(mobile, a);
+        }
+        byGlobalId.put(a.globalId, a);
+        return a;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> params = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(body, UTF8);
+            if (type != null && type.contains("x-www-form-urlencoded")) {
+                parseForm(text, params);
+            } else if (type != null && type.contains("json") && !text.trim().isEmpty()) {
+                JsonElement json = JsonParser.parseString(text);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonNull()) {
+                            params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                        }
+                    }
+                }
+            }
+            Object answer;
+            int status = 200;
+            synchronized (this) {
+                try {
+                    answer = route(ex.getRequestURI().getPath(), params);
+                } catch (Failure f) {
+                    answer = result(f.code, f.getMessage());
+                }
+            }
+            if (answer == null) {
+                status = 404;
+                answer = result("NOT_FOUND", "Not found: " + ex.getRequestURI().getPath());
+            }
+            byte[] out = gson.toJson(answer).getBytes(UTF8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(status, out.length);
+            OutputStream os = ex.getResponseBody();
+            os.write(out);
+            os.close();
+        } catch (RuntimeException e) {
+            byte[] out = gson.toJson(result("SERVER_ERROR", String.valueOf(e))).getBytes(UTF8);
+            ex.sendResponseHeaders(500, out.length);
+            ex.getResponseBody().write(out);
+            ex.getResponseBody().close();
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Answers the request, or null for an unknown path. Called under the lock. */
+    private Object route(String path, Map<String, String> p) {
+        switch (path) {
+            case "/common/verifyCode": return verifyCode(p);
+            case "/basic/sms/send": return sendSms(p);
+            case "/basic/userExist": return data(byMobile.containsKey(p.get("mobile")));
+            case "/basic/register": return register(p);
+            case "/basic/login":
+            case "/property/login": return login(p);
+            case "/basic/forgetPwd": return forgetPwd(p);
+            case "/basic/thirdPartyLogin": return thirdPartyLogin(p);
+            case "/basic/clientId": return updateClientId(p);
+            case "/basic/location": return saveLocation(p);
+            case "/basic/appRelease": return appRelease(p);
+            case "/property/houses": return list(houseList(p.get("globalId"), "property"));
+            case "/property/loginUser": return loginUser(p, "property");
+            case "/property/guardPassword": return guardPassword(p);
+            case "/property/bluetoothPasswords": return bluetoothPasswords(p);
+            case "/oldpeople/houses": return list(houseList(p.get("globalId"), "elderlycare"));
+            case "/oldpeople/loginUser": return loginUser(p, "elderlycare");
+            case "/gsbasic/families": return list(houseList(p.get("custGlobalId"), "family"));
+            case "/gsbasic/sysTerm": return data(obj("termVal", terms));
+            case "/home_api/index.php":
+                if ("/public/login/".equals(p.get("s"))) {
+                    return lianyaLogin(p);
+                }
+                if ("/get_ssid/index".equals(p.get("s"))) {
+                    return lianyaSsid(p);
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** A JSON object of the given names and values, in order. */
+    private static Map<String, Object> obj(Object... namesAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            m.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> result(String code, String desc) {
+        return obj("code", code, "desc", desc);
+    }
+
+    private static Map<String, Object> ok() {
+        return result("200", "成功");
+    }
+
+    private static Map<String, Object> data(Object data) {
+        Map<String, Object> m = ok();
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> list(List<?> dataList) {
+        Map<String, Object> m = ok();
+        m.put("dataList", dataList);
+        return m;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    // ---- accounts and codes ----
+
+    private Object verifyCode(Map<String, String> p) {
+        String mobile = p.get("mobile");
+        if (empty(mobile)) {
+            throw new Failure("MOBILE_EMPTY", "手机号不能为空");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        return data(code);
+    }
+
+    private Object sendSms(Map<String, String> p) {
+        if (empty(p.get("mobile"))) {
+            throw new Failure("MOBILE_EMPTY", "手机号不能为空");
+        }
+        sms.add(new String[]{p.get("mobile"), p.get("params"), p.get("template")});
+        return ok();
+    }
+
+    /** True when code is the last code made for mobile; a matching code is used up. */
+    private boolean useCode(String mobile, String code) {
+        if (empty(code) || mobile == null || !code.equals(codes.get(mobile))) {
+            return false;
+        }
+        codes.remove(mobile);
+        return true;
+    }
+
+    private Object register(Map<String, String> p) {
+        String mobile = p.get("mobile");
+        if (empty(mobile) || empty(p.get("password"))) {
+            throw new Failure("PARAM_ERROR", "手机号和密码不能为空");
+        }
+        if (byMobile.containsKey(mobile)) {
+            throw new Failure("USER_EXIST", "用户已存在");
+        }
+        if (!useCode(mobile, p.get("verifyCode"))) {
+            throw new Failure("VERIFY_CODE_ERROR", "验证码错误");
+        }
+        Account a = newAccount(mobile, p.get("password"), mobile, p.get("oemCode"));
+        return data(obj("globalId", a.globalId, "mobile", a.mobile, "nickName", a.nickName));
+    }
+
+    private Object login(Map<String, String> p) {
+        String mobile = p.get("mobile");
+        Account a = mobile == null ? null : byMobile.get(mobile);
+        if (a == null) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        if (a.password == null || !a.password.equals(p.get("password"))) {
+            throw new Failure("USER_PASSWORD_ERROR", "用户密码不正确");
+        }
+        String mobileId = p.get("mobileId");
+        boolean changed = a.mobileId != null && !a.mobileId.equals(mobileId);
+        if (a.unbound || changed) {
+            String code = p.get("verifyCode");
+            if (!useCode(mobile, code)) {
+                if (!empty(code)) {
+                    throw new Failure("VERIFY_CODE_ERROR", "验证码错误");
+                }
+                throw a.unbound ? new Failure("USER_UNBIND_MOBILE", "手机未绑定,请验证手机号")
+                        : new Failure("USER_LOGIN_MOBILE_CHANGED", "登录手机已更换");
+            }
+            a.unbound = false;
+            a.mobileId = mobileId;
+        } else if (a.mobileId == null) {
+            a.mobileId = mobileId;
+        }
+        if (!empty(p.get("clientId"))) {
+            a.clientId = p.get("clientId");
+        }
+        return data(custLogin(a));
+    }
+
+    private static Map<String, Object> custLogin(Account a) {
+        return obj("mobile", a.mobile, "globalId", a.globalId, "openId", a.openId, "nickName", a.nickName,
+                "authModules", new ArrayList<>(a.authModules), "userAttribute", new LinkedHashMap<>(a.userAttribute));
+    }
+
+    private Object forgetPwd(Map<String, String> p) {
+        String mobile = p.get("mobile");
+        if (!byMobile.containsKey(mobile)) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        if (empty(p.get("password"))) {
+            throw new Failure("PARAM_ERROR", "密码不能为空");
+        }
+        if (!useCode(mobile, p.get("verifyCode"))) {
+            throw new Failure("VERIFY_CODE_ERROR", "验证码错误");
+        }
+        byMobile.get(mobile).password = p.get("password");
+        return ok();
+    }
+
+    private Object thirdPartyLogin(Map<String, String> p) {
+        String code = p.get("code");
+        if (code == null || !code.startsWith("wx-") || code.length() == 3) {
+            throw new Failure("WX_CODE_INVALID", "微信授权码无效");
+        }
+        String wxOpenId = code.substring(3);
+        Account a = byWxOpenId.get(wxOpenId);
+        if (a == null) {
+            a = newAccount(null, null, "微信用户" + (++wxUsers), "gswl");
+            a.wxOpenId = wxOpenId;
+            byWxOpenId.put(wxOpenId, a);
+        }
+        return data(custLogin(a));
+    }
+
+    private Object updateClientId(Map<String, String> p) {
+        Account a = byMobile.get(p.get("mobile"));
+        if (a == null) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        a.clientId = p.get("clientId");
+        return ok();
+    }
+
+    private Object saveLocation(Map<String, String> p) {
+        Account a = byGlobalId.get(p.get("custGlobalId"));
+        if (a == null) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        a.location = obj("longitude", p.get("longitude"), "latitude", p.get("latitude"), "address", p.get("address"));
+        return ok();
+    }
+
+    private Object appRelease(Map<String, String> p) {
+        String type = p.get("type");
+        Integer versionCode = type == null ? null : releases.get(type);
+        if (versionCode == null) {
+            throw new Failure("RELEASE_NOT_EXIST", "没有该类型的版本");
+        }
+        return data(obj("versionCode", versionCode, "apkPath", base + "/files/" + type + ".zip"));
+    }
+
+    // ---- houses, families and door passwords ----
+
+    private Account byGlobal(String globalId) {
+        Account a = globalId == null ? null : byGlobalId.get(globalId);
+        if (a == null) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        return a;
+    }
+
+    private List<Map<String, Object>> houseList(String globalId, String kind) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (House h : byGlobal(globalId).houses) {
+            if (!h.kind.equals(kind)) {
+                continue;
+            }
+            out.add("family".equals(kind)
+                    ? obj("id", h.id, "projectId", h.project.id, "projectCode", h.project.code, "houseNum", h.houseNum,
+                    "houseType", h.type, "oemCode", h.oemCode, "householder", obj("id", globalId))
+                    : obj("id", h.id, "type", h.type, "houseId", h.houseId, "houseNum", h.houseNum, "projectId", h.project.id,
+                    "oemCode", h.oemCode, "projectName", h.project.name, "projectCode", h.project.code));
+        }
+        return out;
+    }
+
+    private Object loginUser(Map<String, String> p, String kind) {
+        for (Account a : byGlobalId.values()) {
+            for (House h : a.houses) {
+                if (h.kind.equals(kind) && (h.id.equals(p.get("id")) || h.houseId.equals(p.get("houseId")))) {
+                    return data(obj("id", h.id, "userId", a.userId, "name", a.nickName, "mobile", a.mobile,
+                            "globalId", a.globalId, "openId", a.openId, "projectId", h.project.id, "houseId", h.houseId,
+                            "householdType", h.type));
+                }
+            }
+        }
+        throw new Failure("HOUSE_NOT_EXIST", "房屋不存在");
+    }
+
+    private String doorPassword(House h) {
+        String key = h.project.id + "/" + h.houseNum;
+        String pwd = doorPasswords.get(key);
+        if (pwd == null) {
+            pwd = String.format("%06d", random.nextInt(1000000));
+            doorPasswords.put(key, pwd);
+        }
+        return pwd;
+    }
+
+    /** The house is named by its project id and house number. */
+    private Object guardPassword(Map<String, String> p) {
+        for (Account a : byGlobalId.values()) {
+            for (House h : a.houses) {
+                if (!h.kind.equals("family") && h.houseNum.equals(p.get("houseNum")) && h.project.id.equals(p.get("projectId"))) {
+                    return data(doorPassword(h));
+                }
+            }
+        }
+        throw new Failure("HOUSE_NOT_EXIST", "房屋不存在");
+    }
+
+    private Object bluetoothPasswords(Map<String, String> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (House h : byGlobal(p.get("custGlobalId")).houses) {
+            if (!h.kind.equals("family")) {
+                out.add(obj("deviceSn", "SN-" + h.project.id + "-1", "password", doorPassword(h)));
+            }
+        }
+        return list(out);
+    }
+
+    // ---- LianYa partner host ----
+
+    private static String md5(String s) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(UTF8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The sign is the MD5 hex of the timestamp; the caller may take the sign a second before the timestamp. */
+    private static boolean signed(Map<String, String> p) {
+        String sign = p.get("sign");
+        try {
+            long ts = Long.parseLong(p.get("timestamp"));
+            return sign != null && (sign.equals(md5(String.valueOf(ts))) || sign.equals(md5(String.valueOf(ts - 1))));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static Map<String, Object> lianya(String code, String msg, Object data) {
+        Map<String, Object> m = obj("code", code, "msg", msg);
+        if (data != null) {
+            m.put("data", data);
+        }
+        return m;
+    }
+
+    private Object lianyaLogin(Map<String, String> p) {
+        if (!signed(p)) {
+            return lianya("Public-Error-Sign-Invalid", "签名错误", null);
+        }
+        Account a = byMobile.get(p.get("username"));
+        Object pwd = a == null ? null : a.userAttribute.get("lianyaPassword");
+        if (pwd == null || !pwd.equals(p.get("password"))) {
+            return lianya("Public-Error-User-Login-Failed", "用户名或密码错误", null);
+        }
+        if (a.lianyaUnit == null) {
+            a.lianyaUnit = "unit-" + (++seq);
+            wifiByUnit.put(a.lianyaUnit, obj("ssid", "LianYa-" + Integer.toHexString(random.nextInt(0x10000)),
+                    "rip", "127.0.0." + (2 + random.nextInt(250))));
+        }
+        Map<String, Object> client = obj("id", "taocan-" + a.lianyaUnit, "unit", a.lianyaUnit, "desc", "家庭套餐",
+                "address", defaultProject.name, "access_state", 1, "access_type", "youwei", "auth", true);
+        Map<String, Object> d = obj("is_wifi_plan", true, "is_superuser", false, "user", a.mobile,
+                "token", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()), "clients_data", client,
+                "avtive_link", "", "tv_ad_info", new ArrayList<>(), "vod_ad_info", obj("vod_loading_ad_link", new ArrayList<>()));
+        return lianya(LIANYA_OK, "登录成功", d);
+    }
+
+    private Object lianyaSsid(Map<String, String> p) {
+        if (!signed(p)) {
+            return lianya("Public-Error-Sign-Invalid", "签名错误", null);
+        }
+        Map<String, Object> wifi = wifiByUnit.get(p.get("unit"));
+        if (wifi == null) {
+            return lianya("Public-Error-Unit-Not-Exist", "单元不存在", null);
+        }
+        return lianya("Public-Successful-Get-Ssid", "成功", new HashMap<>(wifi));
+    }
+}
