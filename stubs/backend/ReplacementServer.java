@@ -79,6 +79,8 @@ public class ReplacementServer {
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
     private final Project defaultProject;
+    private final HomeServices home = new HomeServices(this);
+    private byte[] requestBody;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
     private int wxUsers;
@@ -110,12 +112,14 @@ public class ReplacementServer {
         server.http.start();
         server.base = "http://127.0.0.1:" + server.http.getAddress().getPort();
         System.setProperty(SERVER_PROPERTY, server.base);
+        server.home.startBox(server.http.getAddress().getPort());
         return server;
     }
 
     /** Stops the server and clears zhwy.server. */
     public void stop() {
         http.stop(0);
+        home.stopBox();
         executor.shutdownNow();
         if (base.equals(System.getProperty(SERVER_PROPERTY))) {
             System.clearProperty(SERVER_PROPERTY);
@@ -128,6 +132,11 @@ public class ReplacementServer {
     }
 
     // ---- test-facing state ----
+
+    /** The pages' services: uploads, doors, devices, payments, voice messages, the home box. */
+    public HomeServices home() {
+        return home;
+    }
 
     /** Adds an account with a family of its own; returns its globalId. */
     public synchronized String addAccount(String mobile, String password) {
@@ -183,6 +192,26 @@ public class ReplacementServer {
     /** Makes versionCode the newest release of that type ("ANDROID", "OffPakege"). */
     public synchronized void publishRelease(String type, int versionCode) {
         releases.put(type, versionCode);
+    }
+
+    Account accountByMobile(String mobile) {
+        return account(mobile);
+    }
+
+    Account accountByGlobalId(String globalId) {
+        return byGlobal(globalId);
+    }
+
+    /** The house with that id, or null. */
+    House houseById(String id) {
+        for (Account a : byGlobalId.values()) {
+            for (House h : a.houses) {
+                if (h.id.equals(id)) {
+                    return h;
+                }
+            }
+        }
+        return null;
     }
 
     private Account account(String mobile) {
@@ -258,6 +287,7 @@ public class ReplacementServer {
             int status = 200;
             synchronized (this) {
                 try {
+                    requestBody = body;
                     answer = route(ex.getRequestURI().getPath(), params);
                 } catch (Failure f) {
                     answer = result(f.code, f.getMessage());
@@ -334,7 +364,7 @@ public class ReplacementServer {
                 }
                 return null;
             default:
-                return null;
+                return home.route(path, p, requestBody);
         }
     }
 

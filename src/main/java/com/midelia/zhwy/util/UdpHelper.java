@@ -21,6 +21,8 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -135,6 +137,12 @@ public class UdpHelper {
                     } else {
                         addr = InetAddress.getByName(UdpHelper.this.address);
 
+                    }
+                    // the server setting zhwy.server points the box at that host, on the server's port
+                    HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty(ServerRedirectInterceptor.SERVER_PROPERTY)));
+                    if (server != null) {
+                        addr = InetAddress.getByName(server.host());
+                        dataPacket.setPort(server.port());
                     }
                     System.out.println("发给：" + addr.getHostAddress().toString());
                     dataPacket.setAddress(addr);

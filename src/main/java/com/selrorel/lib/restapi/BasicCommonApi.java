@@ -12,6 +12,7 @@ import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
+import com.selrorel.lib.restapi.vo.basiccommon.ChargeVo;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -54,4 +55,20 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @FormUrlEncoded
+    @POST("basic/paymentCredentials")
+    Observable<DataValue<ChargeVo>> obtainPaymentCredentials(@Field("channel") String channel, @Field("orderNo") String orderNo,
+                                                             @Field("amount") Double amount, @Field("subject") String subject,
+                                                             @Field("body") String body, @Field("clientIp") String clientIp,
+                                                             @Field("extra") String extra, @Field("oemCode") String oemCode,
+                                                             @Field("orderId") String orderId, @Field("payTime") String payTime,
+                                                             @Field("remark") String remark);
+
+    @FormUrlEncoded
+    @POST("basic/voiceMessage")
+    Observable<ReturnValue> rptVoiceMessage(@Field("busiType") String busiType, @Field("senderId") String senderId,
+                                            @Field("receiveId") String receiveId, @Field("messageFile") String messageFile,
+                                            @Field("content") String content, @Field("recFamilyId") String recFamilyId,
+                                            @Field("msgLength") int msgLength);
 }

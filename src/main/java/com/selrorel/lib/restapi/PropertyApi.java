@@ -7,6 +7,10 @@ import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 
+import com.selrorel.lib.restapi.vo.core.ReturnValue;
+import com.selrorel.lib.restapi.vo.basiccommon.ChargeVo;
+import com.selrorel.lib.restapi.vo.property.CheckinQueueVo;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -40,4 +44,30 @@ public interface PropertyApi {
 
     @GET("property/bluetoothPasswords")
     Observable<DataListValue<DevicePasswordVo>> getBuletoothPwd(@Query("custGlobalId") String custGlobalId);
+
+    @GET("property/checkinQueue")
+    Observable<DataValue<CheckinQueueVo>> getCheckinQueue(@Query("projectId") String projectId, @Query("houseId") String houseId,
+                                                         @Query("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("property/door/connect")
+    Observable<ReturnValue> connect(@Field("devId") String devId);
+
+    @FormUrlEncoded
+    @POST("property/door/open")
+    Observable<ReturnValue> openDoor(@Field("devId") String devId, @Field("householderId") String householderId,
+                                     @Field("householdType") String householdType, @Field("openType") String openType);
+
+    @GET("property/familyDevices")
+    Observable<DataListValue<FamilyDeviceVo>> listFamilyDevices(@Query("projectId") String projectId, @Query("houseNum") String houseNum,
+                                                               @Query("globalId") String globalId);
+
+    @FormUrlEncoded
+    @POST("property/paymentCredentials")
+    Observable<DataValue<ChargeVo>> obtainPaymentCredentials(@Field("channel") String channel, @Field("orderNo") String orderNo,
+                                                             @Field("amount") Double amount, @Field("subject") String subject,
+                                                             @Field("body") String body, @Field("clientIp") String clientIp,
+                                                             @Field("extra") String extra, @Field("projectId") String projectId,
+                                                             @Field("houseNum") String houseNum, @Field("yearofmonth") String yearofmonth,
+                                                             @Field("custGlobalId") String custGlobalId, @Field("remark") String remark);
 }

@@ -1,5 +1,8 @@
 package zhwy.midelia.com.lianyalib;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -29,6 +32,33 @@ public class LianYaApi {
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** LianYa Wi-Fi connection screen (viewCode lianYaWifi). */
+    public static class LianYaConnectWifiActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setTitle("联雅WiFi连接");
+        }
+    }
+
+    /** LianYa live TV screen (viewCode lianYaTvShow). */
+    public static class LianYaTvLiveActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setTitle("联雅电视直播");
+        }
+    }
+
+    /** LianYa films on demand screen (viewCode lianYaFilmShow). */
+    public static class LianYaMoviesActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setTitle("联雅电影点播");
         }
     }
 }

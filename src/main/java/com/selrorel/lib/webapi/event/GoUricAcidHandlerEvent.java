@@ -1,0 +1,11 @@
+package com.selrorel.lib.webapi.event;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+
+public class GoUricAcidHandlerEvent extends BridgeHandlerEvent {
+
+    public GoUricAcidHandlerEvent(BridgeWebView bridgeWebView, String data, CallBackFunction function) {
+        super(bridgeWebView, data, function);
+    }
+}
