@@ -305,7 +305,7 @@ public class CommonEventHandler {
 
             public void run() {
                 Looper.prepare();
-                Observable.just(list.toArray(new Observable[list.size()]))
+                Observable.just(list.toArray(new Observable<?>[list.size()]))
                         .lift(new OperatorZip<DataValue<String>>(new FuncN<DataValue<String>>() {
                             @Override
                             public DataValue<String> call(Object... args) {
@@ -354,10 +354,10 @@ public class CommonEventHandler {
     private void initdialog() {
         AppCompatActivity currentActivity = (AppCompatActivity) LfActivityManager.getInstance().getCurrentActivity();
         layout = LayoutInflater.from(currentActivity).inflate(R.layout.dialog_layout2, null);
-        tv_sequence = (TextView) layout.findViewById(R.id_2.tv_sequence);
-        pdhText = (TextView) layout.findViewById(R.id_2.pdhText);
-        yjText = (TextView) layout.findViewById(R.id_2.yjText);
-        img_delete = (ImageView) layout.findViewById(R.id_2.img_delete);
+        tv_sequence = (TextView) layout.findViewById(R.id.tv_sequence);
+        pdhText = (TextView) layout.findViewById(R.id.pdhText);
+        yjText = (TextView) layout.findViewById(R.id.yjText);
+        img_delete = (ImageView) layout.findViewById(R.id.img_delete);
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
