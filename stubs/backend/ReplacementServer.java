@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The app's backend on 127.0.0.1. {@link #start()} binds a free port and points the app at it
@@ -78,6 +80,9 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final Map<String, Map<String, Object>> morningCalls = new HashMap<>();
+    private final List<String> sceneTriggers = new ArrayList<>();
+    private final Map<String, String> accessLocks = new HashMap<>();
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -185,6 +190,24 @@ public class ReplacementServer {
         releases.put(type, versionCode);
     }
 
+    /** Adds a morning call of that account, with a scene to trigger or null; returns its id. */
+    public synchronized String addMorningCall(String mobile, String title, String timing, String sceneId) {
+        String id = "MC" + (++seq);
+        morningCalls.put(id, obj("id", id, "custGlobalId", account(mobile).globalId, "title", title, "timing", timing,
+                "status", "1", "sceneId", sceneId));
+        return id;
+    }
+
+    /** The scenes triggered so far, as "globalId/sceneId". */
+    public synchronized List<String> sceneTriggers() {
+        return new ArrayList<>(sceneTriggers);
+    }
+
+    /** The access lock flag saved for that car plate by that account, or null. */
+    public synchronized String accessLock(String mobile, String license) {
+        return accessLocks.get(account(mobile).globalId + "/" + license);
+    }
+
     private Account account(String mobile) {
         Account a = byMobile.get(mobile);
         if (a == null) {
@@ -254,6 +277,19 @@ public class ReplacementServer {
                     }
                 }
             }
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/") && path.endsWith(".zip")) {
+                byte[] zip;
+                synchronized (this) {
+                    zip = releaseZip(path.substring(7, path.length() - 4));
+                }
+                ex.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+                if (zip != null) {
+                    ex.getResponseBody().write(zip);
+                }
+                ex.getResponseBody().close();
+                return;
+            }
             Object answer;
             int status = 200;
             synchronized (this) {
@@ -317,6 +353,9 @@ public class ReplacementServer {
             case "/basic/clientId": return updateClientId(p);
             case "/basic/location": return saveLocation(p);
             case "/basic/appRelease": return appRelease(p);
+            case "/basic/morningCall": return morningCall(p);
+            case "/tvbox/scene/trigger": return triggerScene(p);
+            case "/parkinglot/accessLock": return saveAccessLock(p);
             case "/property/houses": return list(houseList(p.get("globalId"), "property"));
             case "/property/loginUser": return loginUser(p, "property");
             case "/property/guardPassword": return guardPassword(p);
@@ -506,6 +545,50 @@ public class ReplacementServer {
             throw new Failure("RELEASE_NOT_EXIST", "没有该类型的版本");
         }
         return data(obj("versionCode", versionCode, "apkPath", base + "/files/" + type + ".zip"));
+    }
+
+    /** The package of the newest release of that type: index.html and version.txt; null when none. */
+    private byte[] releaseZip(String type) throws IOException {
+        Integer versionCode = releases.get(type);
+        if (versionCode == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write(("<html><body>" + type + " " + versionCode + "</body></html>").getBytes(UTF8));
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(String.valueOf(versionCode).getBytes(UTF8));
+        }
+        return out.toByteArray();
+    }
+
+    // ---- morning calls, scenes and parking ----
+
+    private Object morningCall(Map<String, String> p) {
+        Map<String, Object> call = p.get("id") == null ? null : morningCalls.get(p.get("id"));
+        if (call == null) {
+            throw new Failure("MORNING_CALL_NOT_EXIST", "起床电话不存在");
+        }
+        return data(new LinkedHashMap<>(call));
+    }
+
+    private Object triggerScene(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("sceneId"))) {
+            throw new Failure("PARAM_ERROR", "场景不能为空");
+        }
+        sceneTriggers.add(a.globalId + "/" + p.get("sceneId"));
+        return ok();
+    }
+
+    private Object saveAccessLock(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("license"))) {
+            throw new Failure("PARAM_ERROR", "车牌不能为空");
+        }
+        accessLocks.put(a.globalId + "/" + p.get("license"), p.get("flag"));
+        return result("200", "success");
     }
 
     // ---- houses, families and door passwords ----

@@ -9,6 +9,7 @@ import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
+import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
@@ -54,4 +55,7 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @GET("basic/morningCall")
+    Observable<DataValue<MorningCallVo>> getMorningCallById(@Query("id") String id);
 }
