@@ -3,12 +3,14 @@ package com.midelia.zhwy.util;
 import android.app.Activity;
 
 import com.alibaba.mobileim.YWIMKit;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 
 /**
  * Holds the IM session: the kit exists only while a user is signed in to IM.
  */
 public class IMLoginHelper {
 
+    private static final String IM_APP_KEY = "zhwy";
     private static IMLoginHelper instance;
 
     private YWIMKit imKit;
@@ -33,9 +35,14 @@ public class IMLoginHelper {
     }
 
     /**
-     * The signed-in user's IM kit, or null when nobody is signed in.
+     * The signed-in user's IM kit, or null when nobody is signed in to the app. The app's user is
+     * signed in to IM on the first ask.
      */
     public YWIMKit getIMKit() {
+        CustLoginVo user = PreferencesProvider.getUserInfo().getCustLoginVo();
+        if (imKit == null && user != null) {
+            login(user.getMobile(), IM_APP_KEY);
+        }
         return imKit;
     }
 

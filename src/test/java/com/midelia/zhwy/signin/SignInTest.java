@@ -15,6 +15,7 @@ import com.midelia.zhwy.mvp.ShunKangDaMainTabActivity;
 import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.ui.LauncherActivity;
 import com.midelia.zhwy.ui.base.BaseViewPager;
+import com.midelia.zhwy.util.IMLoginHelper;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.LoginUserExtVo;
 import com.midelia.zhwy.wxapi.WXEntryActivity;
@@ -168,6 +169,18 @@ public class SignInTest {
     private Activity mainScreen(Class<? extends Activity> screen) {
         signIn(PHONE, PASSWORD);
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Whether the view shows the text, in itself or a visible child. */
+    private static boolean shows(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static CommonTabLayout tabs(Activity activity) {
