@@ -1,4 +1,4 @@
-// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases and the LianYa sign-in.
+// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, message settings, feedback and the LianYa sign-in.
 package backend;
 
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ public class ReplacementServer {
 
     /** A project (residential estate) with its one door device "SN-<id>-1". */
     static class Project {
-        String id, code, name;
+        String id, code, name, serviceTel;
         int nextHouse = 101;
     }
 
@@ -55,6 +55,7 @@ public class ReplacementServer {
         List<String> authModules = new ArrayList<>();
         Map<String, Object> userAttribute = new LinkedHashMap<>();
         Map<String, Object> location;
+        Map<String, String> msgSetting = new LinkedHashMap<>();
         List<House> houses = new ArrayList<>();
     }
 
@@ -78,6 +79,7 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final List<Map<String, String>> feedback = new ArrayList<>();
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -185,6 +187,26 @@ public class ReplacementServer {
         releases.put(type, versionCode);
     }
 
+    /** The message settings (sound, popFlag, floatFlag, lockFlag) stored for that mobile. */
+    public synchronized Map<String, String> msgSetting(String mobile) {
+        return new LinkedHashMap<>(account(mobile).msgSetting);
+    }
+
+    /** The last location the account of that mobile reported (longitude, latitude, address), or null. */
+    public synchronized Map<String, Object> location(String mobile) {
+        return account(mobile).location;
+    }
+
+    /** The feedback received, oldest first: projectCode, houseNum, userName, mobile, content. */
+    public synchronized List<Map<String, String>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /** The service phone of the project with that id. */
+    public synchronized String serviceTel(String projectId) {
+        return projectById(projectId).serviceTel;
+    }
+
     private Account account(String mobile) {
         Account a = byMobile.get(mobile);
         if (a == null) {
@@ -199,6 +221,7 @@ public class ReplacementServer {
         p.id = String.format("P%03d", n);
         p.code = "gswl-p" + n;
         p.name = name;
+        p.serviceTel = String.format("020-8%07d", n);
         projects.put(name, p);
         return p;
     }
@@ -226,6 +249,9 @@ public class ReplacementServer {
         a.openId = "O" + Long.toHexString(random.nextLong());
         a.userId = "U" + (++seq);
         a.houses.add(house("family", defaultProject, null, oemCode));
+        for (String flag : new String[]{"sound", "popFlag", "floatFlag", "lockFlag"}) {
+            a.msgSetting.put(flag, "1");
+        }
         if (mobile != null) {
             byMobile.put(mobile, a);
         }
@@ -317,6 +343,12 @@ public class ReplacementServer {
             case "/basic/clientId": return updateClientId(p);
             case "/basic/location": return saveLocation(p);
             case "/basic/appRelease": return appRelease(p);
+            case "/basic/changePwd": return changePwd(p);
+            case "/basic/modifyMobile": return modifyMobile(p);
+            case "/basic/appMsgSetting": return data(new LinkedHashMap<>(byMobile(p.get("mobile")).msgSetting));
+            case "/basic/appMsgSetting/save": return saveMsgSetting(p);
+            case "/property/project": return project(p);
+            case "/property/feedback": return createFeedback(p);
             case "/property/houses": return list(houseList(p.get("globalId"), "property"));
             case "/property/loginUser": return loginUser(p, "property");
             case "/property/guardPassword": return guardPassword(p);
@@ -506,6 +538,79 @@ public class ReplacementServer {
             throw new Failure("RELEASE_NOT_EXIST", "没有该类型的版本");
         }
         return data(obj("versionCode", versionCode, "apkPath", base + "/files/" + type + ".zip"));
+    }
+
+    private Account byMobile(String mobile) {
+        Account a = mobile == null ? null : byMobile.get(mobile);
+        if (a == null) {
+            throw new Failure("USER_NOT_EXIST", "用户不存在");
+        }
+        return a;
+    }
+
+    private Object changePwd(Map<String, String> p) {
+        Account a = byMobile(p.get("mobile"));
+        if (a.password == null || !a.password.equals(p.get("oldPwd"))) {
+            throw new Failure("USER_PASSWORD_ERROR", "用户密码不正确");
+        }
+        if (empty(p.get("newPwd"))) {
+            throw new Failure("PARAM_ERROR", "新密码不能为空");
+        }
+        a.password = p.get("newPwd");
+        return ok();
+    }
+
+    private Object modifyMobile(Map<String, String> p) {
+        Account a = byMobile(p.get("oMobile"));
+        String mobile = p.get("nMobile");
+        if (empty(mobile)) {
+            throw new Failure("MOBILE_EMPTY", "手机号不能为空");
+        }
+        if (byMobile.containsKey(mobile)) {
+            throw new Failure("USER_EXIST", "该手机号已被使用");
+        }
+        byMobile.remove(a.mobile);
+        a.mobile = mobile;
+        byMobile.put(mobile, a);
+        return ok();
+    }
+
+    private Object saveMsgSetting(Map<String, String> p) {
+        Account a = byMobile(p.get("mobile"));
+        for (String flag : new String[]{"sound", "popFlag", "floatFlag", "lockFlag"}) {
+            if (!empty(p.get(flag))) {
+                a.msgSetting.put(flag, p.get(flag));
+            }
+        }
+        return ok();
+    }
+
+    // ---- projects and feedback ----
+
+    private Project projectById(String id) {
+        for (Project p : projects.values()) {
+            if (p.id.equals(id)) {
+                return p;
+            }
+        }
+        throw new Failure("PROJECT_NOT_EXIST", "项目不存在");
+    }
+
+    private Object project(Map<String, String> p) {
+        Project project = projectById(p.get("projectId"));
+        return data(obj("id", project.id, "code", project.code, "name", project.name, "serviceTel", project.serviceTel));
+    }
+
+    private Object createFeedback(Map<String, String> p) {
+        if (empty(p.get("content")) || p.get("content").trim().isEmpty()) {
+            throw new Failure("PARAM_ERROR", "反馈内容不能为空");
+        }
+        Map<String, String> f = new LinkedHashMap<>();
+        for (String key : new String[]{"projectCode", "houseNum", "userName", "mobile", "content"}) {
+            f.put(key, p.get(key));
+        }
+        feedback.add(f);
+        return ok();
     }
 
     // ---- houses, families and door passwords ----

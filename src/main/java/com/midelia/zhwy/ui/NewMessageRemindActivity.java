@@ -115,6 +115,7 @@ public class NewMessageRemindActivity extends ToolbarActivity {
 
                             lockwindows = dataValue.getData().getLockFlag();
                             saveInLocal(sound, waves, logout, lockwindows);
+                            initStatus();
                         }
                     }, Throwable::printStackTrace);
         }

@@ -3,9 +3,12 @@ package com.selrorel.lib.restapi;
 import com.midelia.zhwy.mvp.data.ro.ForgetPwdRo;
 import com.midelia.zhwy.mvp.data.ro.IsUserExitRo;
 import com.midelia.zhwy.mvp.data.ro.LoginRo;
+import com.midelia.zhwy.mvp.data.ro.ChangePwdRo;
+import com.midelia.zhwy.mvp.data.ro.ModifyMobileRo;
 import com.midelia.zhwy.mvp.data.ro.RegisterRo;
 import com.midelia.zhwy.mvp.data.ro.SaveLocationRo;
 import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
+import com.selrorel.lib.restapi.vo.basiccommon.AppMsgSettingVo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
@@ -54,4 +57,22 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @FormUrlEncoded
+    @POST("basic/changePwd")
+    Observable<ReturnValue> changePwd(@Field("mobile") String mobile, @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
+
+    @POST("basic/changePwd")
+    Observable<ReturnValue> changePwd(@Body ChangePwdRo changePwdRo);
+
+    @POST("basic/modifyMobile")
+    Observable<ReturnValue> modifyMobile(@Body ModifyMobileRo modifyMobileRo);
+
+    @GET("basic/appMsgSetting")
+    Observable<DataValue<AppMsgSettingVo>> getAppMsgSetting(@Query("mobile") String mobile, @Query("appType") String appType);
+
+    @FormUrlEncoded
+    @POST("basic/appMsgSetting/save")
+    Observable<ReturnValue> saveAppMsgSetting(@Field("mobile") String mobile, @Field("sound") String sound, @Field("popFlag") String popFlag,
+                                              @Field("floatFlag") String floatFlag, @Field("lockFlag") String lockFlag, @Field("appType") String appType);
 }

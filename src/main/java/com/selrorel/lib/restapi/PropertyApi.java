@@ -1,12 +1,17 @@
 package com.selrorel.lib.restapi;
 
+import com.midelia.zhwy.mvp.data.ro.CreateUserFeedbackRo;
+import com.midelia.zhwy.mvp.data.ro.GetProjectRo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.core.ReturnValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
+import com.selrorel.lib.restapi.vo.property.ProjectVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -40,4 +45,10 @@ public interface PropertyApi {
 
     @GET("property/bluetoothPasswords")
     Observable<DataListValue<DevicePasswordVo>> getBuletoothPwd(@Query("custGlobalId") String custGlobalId);
+
+    @POST("property/project")
+    Observable<DataValue<ProjectVo>> getProject(@Body GetProjectRo getProjectRo);
+
+    @POST("property/feedback")
+    Observable<ReturnValue> createUserFeedback(@Body CreateUserFeedbackRo createUserFeedbackRo);
 }

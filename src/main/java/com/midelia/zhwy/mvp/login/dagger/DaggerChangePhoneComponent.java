@@ -40,7 +40,7 @@ public final class DaggerChangePhoneComponent implements ChangePhoneComponent {
     // is given here.
     this.changePhoneActivityMembersInjector =
         ChangePhoneActivity_MembersInjector.create(
-            MembersInjectors.<ChangePhoneActivity>noOp(), provideIChangePhonePresenterProvider);
+            MembersInjectors.<com.midelia.zhwy.mvp.ToolbarActivity>noOp(), provideIChangePhonePresenterProvider);
   }
 
   @Override

@@ -69,6 +69,10 @@ public class UserHouseVo extends BaseValue {
         return projectName;
     }
 
+    public String getProjectCode() {
+        return projectCode;
+    }
+
     public void setProjectCode(String projectCode) {
         this.projectCode = projectCode;
     }
