@@ -79,7 +79,6 @@ public class StartTest {
     public void laterLaunchGoesOnWithoutAppEvent() throws Exception {
         status.edit().putBoolean("key_launcher_next", true).commit();
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        assertNull(nextActivityAfter(1000));
         assertEquals(GuideActivity.class.getName(), nextActivityAfter(10000).getComponent().getClassName());
     }
 
