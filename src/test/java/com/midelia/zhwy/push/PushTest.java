@@ -1,23 +1,34 @@
 package com.midelia.zhwy.push;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.mvp.LockScreenActivity;
+import com.midelia.zhwy.mvp.NewMessageRemindActivity;
 import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.service.DownFileIntentService;
 import com.midelia.zhwy.service.LockScreenService;
 import com.midelia.zhwy.service.VoiceService;
+import com.midelia.zhwy.ui.LauncherActivity;
 import com.midelia.zhwy.ui.MoriningCallWindowActivity;
 import com.midelia.zhwy.util.FileUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.vo.DoorPwdMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -85,12 +98,12 @@ public class PushTest {
     }
 
     /** Signs in through the sign-in screen, as a user does. */
-    private void signIn() {
+    private Intent signIn() {
         GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
         login.findViewById(R.id.img_sub).performClick();
-        nextActivity();
+        return nextActivity();
     }
 
     private void setSwitch(String name, String value) {
@@ -149,7 +162,7 @@ public class PushTest {
         signIn();
         Robolectric.buildService(LockScreenService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        assertEquals("com.midelia.zhwy.mvp.LockScreenActivity", nextActivity().getComponent().getClassName());
+        assertEquals(LockScreenActivity.class.getName(), nextActivity().getComponent().getClassName());
         setSwitch("lockwindows", "0");
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
@@ -161,5 +174,58 @@ public class PushTest {
         signIn();
         Robolectric.buildService(VoiceService.class).create().startCommand(0, 1);
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    // ---- the lock screen ----
+
+    @Test
+    public void lockScreenOpensTheDoorOverBluetooth() {
+        signIn();
+        DoorPwdMap passwords = new DoorPwdMap();
+        passwords.put("SN-P001-1", "123456");
+        PreferencesProvider.setDoorPwdMap(passwords);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Robolectric.buildService(LockScreenService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class, nextActivity()).setup().get();
+        lock.findViewById(R.id.btn_openDoor).performClick();
+        ShadowLooper.idleMainLooper();
+        BluetoothDevice door = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(door).setName("SN-P001-1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(door, -40, new byte[0]);
+        ShadowLooper.idleMainLooper();
+        BluetoothGatt gatt = shadowOf(door).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(door).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        ShadowLooper.idleMainLooper();
+        assertEquals("123456", new String(shadowOf(gatt).getLatestWrittenBytes()));
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_openSuccessTip).getVisibility());
+    }
+
+    @Test
+    public void noDoorNearbyShowsTheFailureTip() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        lock.findViewById(R.id.btn_openDoor).performClick();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_openFailureTip).getVisibility());
+    }
+
+    @Test
+    public void lockScreenButtonsOpenSettingsOrTheAppOrClose() {
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        lock.findViewById(R.id.btn_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(NewMessageRemindActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        lock.findViewById(R.id.btn_enterApp).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        lock.findViewById(R.id.iv_exit).performClick();
+        assertTrue(lock.isFinishing());
     }
 }
