@@ -67,6 +67,15 @@ public class ReplacementServer {
         }
     }
 
+    /** An HTML page, or a redirect to location when that is set. */
+    static class Page {
+        final String html, location;
+        Page(String html, String location) {
+            this.html = html;
+            this.location = location;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> byMobile = new HashMap<>();
@@ -78,6 +87,9 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final Map<String, String[]> openCodes = new HashMap<>();
+    private final Map<String, String> openTokens = new HashMap<>();
+    private final Map<String, Map<String, Object>> certificates = new HashMap<>();
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -168,6 +180,11 @@ public class ReplacementServer {
     public synchronized String password(String mobile) {
         Account a = byMobile.get(mobile);
         return a == null ? null : a.password;
+    }
+
+    /** The mobile of the open-platform account an access token was given to, or null. */
+    public synchronized String openTokenOwner(String accessToken) {
+        return openTokens.get(accessToken);
     }
 
     public synchronized String clientId(String mobile) {
@@ -263,6 +280,18 @@ public class ReplacementServer {
                     answer = result(f.code, f.getMessage());
                 }
             }
+            if (answer instanceof Page) {
+                Page page = (Page) answer;
+                byte[] out = page.html.getBytes(UTF8);
+                if (page.location != null) {
+                    ex.getResponseHeaders().set("Location", page.location);
+                }
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(page.location != null ? 302 : 200, out.length);
+                ex.getResponseBody().write(out);
+                ex.getResponseBody().close();
+                return;
+            }
             if (answer == null) {
                 status = 404;
                 answer = result("NOT_FOUND", "Not found: " + ex.getRequestURI().getPath());
@@ -325,6 +354,14 @@ public class ReplacementServer {
             case "/oldpeople/loginUser": return loginUser(p, "elderlycare");
             case "/gsbasic/families": return list(houseList(p.get("custGlobalId"), "family"));
             case "/gsbasic/sysTerm": return data(obj("termVal", terms));
+            case "/oauth2/authorize": return openPage(p, "C-Life 登录", "/oauth2/authorize/login", "password", "登录");
+            case "/oauth2/authorize/login": return openLogin(p);
+            case "/oauth2/password": return openPage(p, "修改密码", "/oauth2/password/submit", "oldPassword", "确定");
+            case "/oauth2/password/submit": return openPassword(p);
+            case "/oauth2/accessToken": return openToken(p);
+            case "/basic/custCertificate/create": return createCertificate(p);
+            case "/basic/custCertificate/find": return data(certificates.get(p.get("certificateType") + "/" + p.get("certificateNo")));
+            case "/basic/randomCode": return randomCode(p);
             case "/home_api/index.php":
                 if ("/public/login/".equals(p.get("s"))) {
                     return lianyaLogin(p);
@@ -576,6 +613,113 @@ public class ReplacementServer {
             }
         }
         return list(out);
+    }
+
+    // ---- C-Life open platform and certificates ----
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The platform's form page: phone and a password field, the submit and a cancel button. */
+    private Object openPage(Map<String, String> p, String title, String action, String passwordField, String submit) {
+        String newPassword = "oldPassword".equals(passwordField) ? "<p>新密码 <input type=\"password\" name=\"newPassword\"></p>" : "";
+        return new Page("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + "<form method=\"post\" action=\"" + action + "\">"
+                + "<input type=\"hidden\" name=\"appKey\" value=\"" + esc(p.get("appKey")) + "\">"
+                + "<input type=\"hidden\" name=\"redirectUri\" value=\"" + esc(p.get("redirectUri")) + "\">"
+                + "<p>手机号 <input name=\"phone\" value=\"" + esc(p.get("phone")) + "\"></p>"
+                + "<p>密码 <input type=\"password\" name=\"" + passwordField + "\"></p>" + newPassword
+                + "<button type=\"submit\">" + submit + "</button> <button type=\"submit\" name=\"cancel\" value=\"1\">取消</button>"
+                + "</form></body></html>", null);
+    }
+
+    /** A redirect to the app's redirectUri with the given query names and values. */
+    private static Page redirect(Map<String, String> p, String... namesAndValues) {
+        if (empty(p.get("redirectUri"))) {
+            throw new Failure("PARAM_ERROR", "redirectUri不能为空");
+        }
+        StringBuilder url = new StringBuilder(p.get("redirectUri"));
+        try {
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                url.append(i == 0 ? '?' : '&').append(namesAndValues[i]).append('=').append(java.net.URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Page("", url.toString());
+    }
+
+    private static Page openError(Map<String, String> p, String error, String code, String description) {
+        return redirect(p, "error", error, "error_code", code, "error_description", description);
+    }
+
+    private Page openCode(Map<String, String> p, Account a) {
+        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        openCodes.put(code, new String[]{a.mobile, p.get("appKey")});
+        return redirect(p, "code", code);
+    }
+
+    private Object openLogin(Map<String, String> p) {
+        if (p.containsKey("cancel")) {
+            return openError(p, "access_denied", "21330", "用户取消授权");
+        }
+        Account a = byMobile.get(p.get("phone"));
+        if (a == null || a.password == null || !a.password.equals(p.get("password"))) {
+            return openError(p, "invalid_grant", "21327", "账号或密码错误");
+        }
+        return openCode(p, a);
+    }
+
+    /** Changes the password, drops the account's tokens and signs it in again with a new code. */
+    private Object openPassword(Map<String, String> p) {
+        if (p.containsKey("cancel")) {
+            return openError(p, "access_denied", "21330", "用户取消修改");
+        }
+        Account a = byMobile.get(p.get("phone"));
+        if (a == null || a.password == null || !a.password.equals(p.get("oldPassword"))) {
+            return openError(p, "invalid_grant", "21327", "原密码错误");
+        }
+        if (empty(p.get("newPassword"))) {
+            return openError(p, "invalid_request", "21323", "新密码不能为空");
+        }
+        a.password = p.get("newPassword");
+        openTokens.values().removeIf(a.mobile::equals);
+        return openCode(p, a);
+    }
+
+    /** A code is good once, for the app it was given to. */
+    private Object openToken(Map<String, String> p) {
+        String[] grant = openCodes.remove(String.valueOf(p.get("code")));
+        if (!"authorization_code".equals(p.get("grantType")) || grant == null || !String.valueOf(grant[1]).equals(p.get("appId"))) {
+            throw new Failure("CODE_INVALID", "授权码无效");
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        openTokens.put(token, grant[0]);
+        return data(obj("accessToken", token, "expiresIn", 7200, "refreshToken", Long.toHexString(random.nextLong()),
+                "openId", byMobile.get(grant[0]).openId));
+    }
+
+    private Object createCertificate(Map<String, String> p) {
+        byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("certificateType")) || empty(p.get("certificateNo"))) {
+            throw new Failure("PARAM_ERROR", "证件类型和号码不能为空");
+        }
+        String key = p.get("certificateType") + "/" + p.get("certificateNo");
+        if (certificates.containsKey(key)) {
+            throw new Failure("CERTIFICATE_EXIST", "证件已存在");
+        }
+        certificates.put(key, obj("id", "C" + (++seq), "custGlobalId", p.get("custGlobalId"), "certificateName", p.get("certificateName"),
+                "certificateType", p.get("certificateType"), "certificateNo", p.get("certificateNo")));
+        return ok();
+    }
+
+    /** A random code for the user, sent by SMS to the account's mobile and answered to the app. */
+    private Object randomCode(Map<String, String> p) {
+        Account a = byGlobal(p.get("userId"));
+        String code = String.format("%06d", random.nextInt(1000000));
+        sms.add(new String[]{a.mobile, gson.toJson(obj("code", code)), p.get("type")});
+        return data(code);
     }
 
     // ---- LianYa partner host ----

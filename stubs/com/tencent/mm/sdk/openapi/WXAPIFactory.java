@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.util.UUID;
 
@@ -17,6 +18,7 @@ public final class WXAPIFactory {
     private static final String EXTRA_CODE = "_wxapi_sendauth_resp_token";
     private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
     private static final String EXTRA_ERR = "_wxapi_baseresp_errcode";
+    private static final String EXTRA_SHARE = "_wxapi_sendmessagetowx_transaction";
 
     private WXAPIFactory() {
     }
@@ -44,9 +46,14 @@ public final class WXAPIFactory {
             registered = false;
         }
 
-        /** A sign-in request is granted for this device's WeChat user. */
+        /** A sign-in request is granted for this device's WeChat user; a share is shared. */
         @Override
         public boolean sendReq(BaseReq req) {
+            if (registered && req instanceof SendMessageToWX.Req) {
+                context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                        .putExtra(EXTRA_ERR, 0).putExtra(EXTRA_SHARE, req.transaction).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return true;
+            }
             if (!registered || !(req instanceof SendAuth.Req)) {
                 return false;
             }
@@ -69,6 +76,13 @@ public final class WXAPIFactory {
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (intent == null || !intent.hasExtra(EXTRA_ERR)) {
                 return false;
+            }
+            if (intent.hasExtra(EXTRA_SHARE)) {
+                SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+                shared.errCode = intent.getIntExtra(EXTRA_ERR, -1);
+                shared.transaction = intent.getStringExtra(EXTRA_SHARE);
+                handler.onResp(shared);
+                return true;
             }
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR, -1);

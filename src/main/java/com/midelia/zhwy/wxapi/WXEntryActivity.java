@@ -3,12 +3,14 @@ package com.midelia.zhwy.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.calsalio.open.lib.biz.thirdlogin.HetSdkThirdDelegate;
 import com.midelia.zhwy.event.WxLoginEvent;
 import com.midelia.zhwy.util.WxLoginUtil;
 import com.selrorel.lib.core.LoveBus;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -32,6 +34,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == 0) {
             LoveBus.getLovelySeat().post(new WxLoginEvent(((SendAuth.Resp) resp).code));
+        } else if (resp instanceof SendMessageToWX.Resp) {
+            HetSdkThirdDelegate.getInstance().wxOnResp(resp);
         }
     }
 }

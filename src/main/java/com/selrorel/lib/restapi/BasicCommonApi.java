@@ -7,6 +7,7 @@ import com.midelia.zhwy.mvp.data.ro.RegisterRo;
 import com.midelia.zhwy.mvp.data.ro.SaveLocationRo;
 import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
+import com.selrorel.lib.restapi.vo.basiccommon.CustCertificateVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
@@ -54,4 +55,17 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @FormUrlEncoded
+    @POST("basic/custCertificate/create")
+    Observable<ReturnValue> createCustCertificate(@Field("custGlobalId") String custGlobalId, @Field("certificateName") String certificateName,
+                                                  @Field("certificateType") String certificateType, @Field("certificateNo") String certificateNo);
+
+    @FormUrlEncoded
+    @POST("basic/custCertificate/find")
+    Observable<DataValue<CustCertificateVo>> findCustCertificate(@Field("certificateNo") String certificateNo, @Field("certificateType") String certificateType);
+
+    @FormUrlEncoded
+    @POST("basic/randomCode")
+    Observable<DataValue<String>> getRandomCode(@Field("projectId") String projectId, @Field("userId") String userId, @Field("type") String type);
 }

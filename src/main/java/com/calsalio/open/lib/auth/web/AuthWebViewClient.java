@@ -43,7 +43,7 @@ public class AuthWebViewClient extends BaseWebViewClient {
 
         this.activity = activity;
         this.authManager = authManager;
-        this.listener = this.authManager.getConfig().getAuthListener();
+        this.listener = this.authManager.getConfig().getListener();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AuthWebViewClient extends BaseWebViewClient {
             callback.onPageStartedCallBack(view, url, favicon);
         }
 
-        AuthConfig authConfig = authManager.getConfig().getAuthConfig();
+        AuthConfig authConfig = authManager.getConfig().getAuthInfo();
         // Prefix match, so the redirect URI with any query string attached counts as the redirect.
         if (authConfig != null && url.startsWith(authConfig.getRedirectUri()) && !urlHandled) {
             urlHandled = true;
@@ -72,8 +72,8 @@ public class AuthWebViewClient extends BaseWebViewClient {
      */
     private void saveTokenAndFinish() {
         ListenerRegistry registry = ListenerRegistry.getInstance(activity.getApplicationContext());
-        if (!TextUtils.isEmpty(authManager.getConfig().getRedirectUri())) {
-            registry.unregister(authManager.getConfig().getRedirectUri());
+        if (!TextUtils.isEmpty(authManager.getConfig().getListenerKey())) {
+            registry.unregister(authManager.getConfig().getListenerKey());
             activity.finish();
         }
     }

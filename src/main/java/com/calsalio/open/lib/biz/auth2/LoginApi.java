@@ -21,7 +21,7 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("{path}")
-    Observable<ApiResult<AuthLoginModel>> requestLogin(@Path("path") String loginType, @FieldMap Map<String, String> params);
+    Observable<ApiResult<AuthLoginModel>> requestLogin(@Path(value = "path", encoded = true) String loginType, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("{path}")

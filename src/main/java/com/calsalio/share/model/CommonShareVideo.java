@@ -1,0 +1,4 @@
+package com.calsalio.share.model;
+
+public class CommonShareVideo extends CommonShareBaseBean {
+}
