@@ -67,7 +67,7 @@ public class AuthWebViewClient extends BaseWebViewClient {
     }
 
     /**
-     * Unregisters the listener keyed by the redirect URI and closes the activity. When that URI is
+     * Unregisters the listener under its listener key and closes the activity. When that key is
      * empty, the activity stays open.
      */
     private void saveTokenAndFinish() {
