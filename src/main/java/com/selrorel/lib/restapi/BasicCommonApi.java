@@ -10,6 +10,7 @@ import com.midelia.zhwy.mvp.data.ro.SaveLocationRo;
 import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppMsgSettingVo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
+import com.selrorel.lib.restapi.vo.basiccommon.CustCertificateVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
@@ -61,6 +62,19 @@ public interface BasicCommonApi {
 
     @GET("basic/morningCall")
     Observable<DataValue<MorningCallVo>> getMorningCallById(@Query("id") String id);
+
+    @FormUrlEncoded
+    @POST("basic/custCertificate/create")
+    Observable<ReturnValue> createCustCertificate(@Field("custGlobalId") String custGlobalId, @Field("certificateName") String certificateName,
+                                                  @Field("certificateType") String certificateType, @Field("certificateNo") String certificateNo);
+
+    @FormUrlEncoded
+    @POST("basic/custCertificate/find")
+    Observable<DataValue<CustCertificateVo>> findCustCertificate(@Field("certificateNo") String certificateNo, @Field("certificateType") String certificateType);
+
+    @FormUrlEncoded
+    @POST("basic/randomCode")
+    Observable<DataValue<String>> getRandomCode(@Field("projectId") String projectId, @Field("userId") String userId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("basic/changePwd")
