@@ -30,7 +30,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The app's backend on 127.0.0.1. {@link #start()} binds a free port and points the app at it
- * through the system property zhwy.server; {@link #stop()} ends it and clears the property.
+ * through the system property zhwy.server; {@link #stop()} ends it and leaves the property, so that calls still in flight stay on this machine.
  * All state lives in this object and every request is handled under its lock.
  */
 public class ReplacementServer {
@@ -132,13 +132,10 @@ public class ReplacementServer {
         return server;
     }
 
-    /** Stops the server and clears zhwy.server. */
+    /** Stops the server; zhwy.server keeps pointing at this machine. */
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-        if (base.equals(System.getProperty(SERVER_PROPERTY))) {
-            System.clearProperty(SERVER_PROPERTY);
-        }
     }
 
     /** The base URL, such as http://127.0.0.1:40123. */

@@ -14,6 +14,8 @@ import com.midelia.zhwy.service.DownFileIntentService;
 import com.midelia.zhwy.service.LockScreenService;
 import com.midelia.zhwy.ui.LauncherActivity;
 
+import backend.ReplacementServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +39,11 @@ public class StartTest {
 
     private Application app;
     private SharedPreferences status;
+    private ReplacementServer server;
 
     @Before
     public void setUp() {
+        server = ReplacementServer.start();
         app = RuntimeEnvironment.getApplication();
         status = app.getSharedPreferences("UPLOAD_STATUS", Context.MODE_PRIVATE);
         EventBus.getDefault().removeAllStickyEvents();
@@ -47,6 +51,7 @@ public class StartTest {
 
     @After
     public void idle() {
+        server.stop();
         ShadowLooper.idleMainLooper();
     }
 
