@@ -1,4 +1,4 @@
-// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases and the LianYa sign-in.
+// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, the LianYa sign-in, home devices and their box commands, scenes, morning calls, tracks and voice messages.
 package backend;
 
 import com.google.gson.Gson;
@@ -78,6 +78,16 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> newestControl = new HashMap<>();
+    private final Map<String, List<String>> boxCommands = new HashMap<>();
+    private final List<String> offlineBoxes = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> scenes = new HashMap<>();
+    private final List<Map<String, Object>> morningCalls = new ArrayList<>();
+    private final Map<String, List<Map<String, String>>> trails = new HashMap<>();
+    private final Map<String, byte[]> voiceFiles = new HashMap<>();
+    private final List<Map<String, Object>> voiceMessages = new ArrayList<>();
+    private byte[] body;
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -258,6 +268,7 @@ public class ReplacementServer {
             int status = 200;
             synchronized (this) {
                 try {
+                    this.body = body;
                     answer = route(ex.getRequestURI().getPath(), params);
                 } catch (Failure f) {
                     answer = result(f.code, f.getMessage());
@@ -325,6 +336,15 @@ public class ReplacementServer {
             case "/oldpeople/loginUser": return loginUser(p, "elderlycare");
             case "/gsbasic/families": return list(houseList(p.get("custGlobalId"), "family"));
             case "/gsbasic/sysTerm": return data(obj("termVal", terms));
+            case "/tvbox/newestControlMsg": return data(newestControl.get(p.get("deviceGlobalId")));
+            case "/tvbox/sendCommandToBox": return sendCommandToBox(p);
+            case "/tvbox/scenes": return list(scenes.containsKey(p.get("familyId")) ? scenes.get(p.get("familyId")) : new ArrayList<>());
+            case "/basic/morningCalls": return morningCallPage(p);
+            case "/basic/morningCall/save": return saveMorningCall(p);
+            case "/basic/morningCall/delete": return deleteMorningCall(p);
+            case "/basic/trail": return trail(p);
+            case "/common/voiceFile": return voiceFile();
+            case "/basic/voiceMessage": return voiceMessage(p);
             case "/home_api/index.php":
                 if ("/public/login/".equals(p.get("s"))) {
                     return lianyaLogin(p);
@@ -576,6 +596,227 @@ public class ReplacementServer {
             }
         }
         return list(out);
+    }
+
+    // ---- home devices, scenes, morning calls, tracks and voice messages ----
+
+    /** The id of the account's own family. */
+    public synchronized String familyId(String mobile) {
+        for (House h : account(mobile).houses) {
+            if ("family".equals(h.kind)) {
+                return h.id;
+            }
+        }
+        throw new IllegalArgumentException("no family of " + mobile);
+    }
+
+    /**
+     * Adds a device of the given type to the family's box, with attributes as name/value pairs; its
+     * commands are close, open, then up and down for "AIR_CONDITION" or stop for "CURTAIN". Answers
+     * the device as the box lists it (JSON).
+     */
+    public synchronized String addDevice(String familyId, String type, String name, String... attrs) {
+        String id = "D" + (++seq);
+        Map<String, Object> attr = new LinkedHashMap<>();
+        for (int i = 0; i < attrs.length; i += 2) {
+            attr.put(attrs[i], attrs[i + 1]);
+        }
+        List<Map<String, Object>> cmds = new ArrayList<>();
+        String[] actions = "CURTAIN".equals(type) ? new String[]{"close", "open", "stop"} : new String[]{"close", "open", "up", "down"};
+        for (String a : actions) {
+            cmds.add(obj("id", "C" + (++seq), "action", a, "actionCmd", type + "_" + a.toUpperCase(), "brandId", "B1",
+                    "completeCmd", "SN" + id + ":" + a, "deviceGlobalId", id));
+        }
+        Map<String, Object> d = obj("deviceGlobalId", id, "deviceName", name, "sn", "SN" + id, "deviceType", type,
+                "familyId", familyId, "deviceAttr", attr, "actionCmds", cmds);
+        devices.put(id, d);
+        return gson.toJson(d);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized String deviceAttr(String deviceGlobalId, String key) {
+        return (String) ((Map<String, Object>) devices.get(deviceGlobalId).get("deviceAttr")).get(key);
+    }
+
+    /** The commands the family's box has received, oldest first. */
+    public synchronized List<String> boxCommands(String familyId) {
+        return new ArrayList<>(boxCommands.containsKey(familyId) ? boxCommands.get(familyId) : new ArrayList<>());
+    }
+
+    /** An offline box lets commands time out. */
+    public synchronized void setBoxOnline(String familyId, boolean online) {
+        offlineBoxes.remove(familyId);
+        if (!online) {
+            offlineBoxes.add(familyId);
+        }
+    }
+
+    public synchronized long addScene(String familyId, String name) {
+        long id = ++seq;
+        scenes.computeIfAbsent(familyId, k -> new ArrayList<>()).add(obj("id", id, "name", name));
+        return id;
+    }
+
+    /** A position of the person with that id on a day (yyyy-MM-dd). */
+    public synchronized void addPosition(String id, String day, double latitude, double longitude) {
+        Map<String, String> pos = new HashMap<>();
+        pos.put("day", day);
+        pos.put("dimension", String.valueOf(latitude));
+        pos.put("longitude", String.valueOf(longitude));
+        trails.computeIfAbsent(id, k -> new ArrayList<>()).add(pos);
+    }
+
+    public synchronized void addMorningCall(String custGlobalId, String title, String timing) {
+        morningCalls.add(obj("id", "M" + (++seq), "custGlobalId", byGlobal(custGlobalId).globalId, "timing", timing,
+                "status", "1", "title", title));
+    }
+
+    public synchronized List<Map<String, Object>> morningCalls(String custGlobalId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : morningCalls) {
+            if (m.get("custGlobalId").equals(custGlobalId)) {
+                out.add(new LinkedHashMap<>(m));
+            }
+        }
+        return out;
+    }
+
+    public synchronized List<Map<String, Object>> voiceMessages(String receiveId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : voiceMessages) {
+            if (m.get("receiveId").equals(receiveId)) {
+                out.add(new LinkedHashMap<>(m));
+            }
+        }
+        return out;
+    }
+
+    public synchronized byte[] voiceFile(String url) {
+        return voiceFiles.get(url);
+    }
+
+    /** Applies the command to its device: open and close set "action", temperature and curtain position follow. */
+    @SuppressWarnings("unchecked")
+    private Object sendCommandToBox(Map<String, String> p) {
+        String familyId = p.get("familyId");
+        JsonElement json = empty(p.get("cmdJson")) ? null : JsonParser.parseString(p.get("cmdJson"));
+        Map<String, Object> device = json == null || !json.isJsonObject() || !json.getAsJsonObject().has("deviceGlobalId") ? null
+                : devices.get(json.getAsJsonObject().get("deviceGlobalId").getAsString());
+        if (device == null || !device.get("familyId").equals(familyId)) {
+            return data(obj("status", "CMD_NULL"));
+        }
+        if (offlineBoxes.contains(familyId)) {
+            return data(obj("status", "300"));
+        }
+        Map<String, String> cmd = gson.fromJson(json, Map.class);
+        Map<String, Object> attr = (Map<String, Object>) device.get("deviceAttr");
+        String action = cmd.get("action");
+        if ("open".equals(action) || "close".equals(action)) {
+            attr.put("action", "open".equals(action) ? "1" : "0");
+        }
+        if (cmd.get("temperature") != null) {
+            attr.put("temperature", cmd.get("temperature"));
+        }
+        String complete = cmd.get("completeCmd");
+        if (complete != null && complete.startsWith(device.get("sn") + ":curtain:")) {
+            attr.put("position", complete.substring(complete.lastIndexOf(':') + 1));
+        }
+        Map<String, String> newest = new HashMap<>();
+        for (Map.Entry<String, Object> e : attr.entrySet()) {
+            newest.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        newestControl.put((String) device.get("deviceGlobalId"), newest);
+        boxCommands.computeIfAbsent(familyId, k -> new ArrayList<>()).add(p.get("cmdJson"));
+        return data(obj("status", "1"));
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private Object morningCallPage(Map<String, String> p) {
+        List<Map<String, Object>> all = morningCalls(byGlobal(p.get("custGlobalId")).globalId);
+        int size = Math.max(1, number(p.get("pageSize"), 10));
+        int from = Math.max(0, (number(p.get("pageNo"), 1) - 1) * size);
+        return list(from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private Map<String, Object> morningCall(String id) {
+        for (Map<String, Object> m : morningCalls) {
+            if (m.get("id").equals(id)) {
+                return m;
+            }
+        }
+        throw new Failure("MORNING_CALL_NOT_EXIST", "叫早不存在");
+    }
+
+    /** With an id, changes that call's given fields; else adds a call, which needs a wake-up time. */
+    private Object saveMorningCall(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        Map<String, Object> m;
+        if (!empty(p.get("id"))) {
+            m = morningCall(p.get("id"));
+            if (!m.get("custGlobalId").equals(a.globalId)) {
+                throw new Failure("MORNING_CALL_NOT_EXIST", "叫早不存在");
+            }
+        } else {
+            String timing = empty(p.get("timing")) ? p.get("wakeTimeList") : p.get("timing");
+            if (empty(timing)) {
+                throw new Failure("PARAM_ERROR", "叫早时间不能为空");
+            }
+            m = obj("id", "M" + (++seq), "custGlobalId", a.globalId, "timing", timing, "status", "1",
+                    "title", empty(p.get("realName")) ? "Morning Call" : p.get("realName"));
+            morningCalls.add(m);
+        }
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("custGlobalId")) {
+                m.put(e.getKey(), e.getValue());
+            }
+        }
+        return ok();
+    }
+
+    private Object deleteMorningCall(Map<String, String> p) {
+        morningCalls.remove(morningCall(p.get("id")));
+        return ok();
+    }
+
+    private Object trail(Map<String, String> p) {
+        List<Map<String, String>> out = new ArrayList<>();
+        String begin = p.get("beginTime"), end = p.get("endTime");
+        for (Map<String, String> pos : trails.containsKey(p.get("id")) ? trails.get(p.get("id")) : new ArrayList<Map<String, String>>()) {
+            if (begin != null && end != null && pos.get("day").compareTo(begin) >= 0 && pos.get("day").compareTo(end) <= 0) {
+                out.add(pos);
+            }
+        }
+        return list(out);
+    }
+
+    private Object voiceFile() {
+        if (body == null || body.length == 0) {
+            throw new Failure("FILE_EMPTY", "文件为空");
+        }
+        String url = base + "/files/voice/" + (++seq) + ".amr";
+        voiceFiles.put(url, body);
+        return data(url);
+    }
+
+    private Object voiceMessage(Map<String, String> p) {
+        if (!byGlobalId.containsKey(p.get("receiveId"))) {
+            throw new Failure("USER_NOT_EXIST", "接收人不存在");
+        }
+        if (!voiceFiles.containsKey(p.get("messageFile"))) {
+            throw new Failure("FILE_NOT_EXIST", "留言文件不存在");
+        }
+        String id = "V" + (++seq);
+        voiceMessages.add(obj("id", id, "busiType", p.get("busiType"), "senderId", p.get("senderId"), "receiveId",
+                p.get("receiveId"), "messageFile", p.get("messageFile"), "recFamilyId", p.get("recFamilyId"),
+                "msgLength", number(p.get("msgLength"), 0)));
+        return data(id);
     }
 
     // ---- LianYa partner host ----

@@ -271,6 +271,7 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
                             } else if (Control_Success.equals(s.getData().getStatus())) {
                                 Toasts.showShort("控制成功！");
                                 mTvTemperature.setText(temperature + "");
+                                if (!CmdJson.equals(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(isOpen ? 0 : 1)))) return;
                                 if (isOpen) {
                                     isOpen = false;
                                     //设置为关闭

@@ -69,8 +69,8 @@ public class SetBgMusicAcitivity extends ToolbarActivity {
         ButterKnife.bind(this);
         // iniData runs before iniview attaches the radio listener, so the button it checks does
         // not change music or musicUrl.
-        iniData();
         iniview();
+        iniData();
     }
 
     /**

@@ -62,26 +62,26 @@ import rx.schedulers.Schedulers;
 @Deprecated
 public class WalkingTrackActivity extends ToolbarActivity {
 
-    @Bind(R.id_2.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.id_2.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.id_2.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.id_2.btn_Less)
+    @Bind(R.id.btn_Less)
     Button mBtnLess;
-    @Bind(R.id_2.tv_showDate)
+    @Bind(R.id.tv_showDate)
     TextView mTvShowDate;
-    @Bind(R.id_2.btn_Add)
+    @Bind(R.id.btn_Add)
     Button mBtnAdd;
-    @Bind(R.id_2.mapView)
+    @Bind(R.id.mapView)
     MapView mMapView;
     private BaiduMap mBaiduMap;
-    @Bind(R.id_2.tv_location)
+    @Bind(R.id.tv_location)
     TextView mTvLocation;
-    @Bind(R.id_2.iv_nodata)
+    @Bind(R.id.iv_nodata)
     ImageView mIvNodata;
-    @Bind(R.id_2.rl_nodata)
+    @Bind(R.id.rl_nodata)
     RelativeLayout mRlNodata;
     private Polyline mVirtureRoad;
     private Marker mMoveMarker;
@@ -355,15 +355,15 @@ public class WalkingTrackActivity extends ToolbarActivity {
                     });
     }
 
-    @OnClick({R.id_2.btn_Less, R.id_2.btn_Add})
+    @OnClick({R.id.btn_Less, R.id.btn_Add})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_Less:
+            case R.id.btn_Less:
                 String day = mTvShowDate.getText().toString().trim();
                 mTvShowDate.setText(""+getDateStr(day,1));
                 changeMap(mTvShowDate.getText().toString().trim());
                 break;
-            case R.id_2.btn_Add:
+            case R.id.btn_Add:
                 String day1 = mTvShowDate.getText().toString().trim();
                 mTvShowDate.setText(""+getDateStrAdd(day1,1));
                 changeMap(mTvShowDate.getText().toString().trim());

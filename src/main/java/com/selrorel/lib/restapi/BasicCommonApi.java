@@ -9,11 +9,17 @@ import com.midelia.zhwy.mvp.data.ro.UpdateClientIdRo;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustomerVo;
+import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
+import com.selrorel.lib.restapi.vo.basiccommon.PositionVo;
+import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
+import java.util.Map;
+
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -54,4 +60,28 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @GET("basic/morningCalls")
+    Observable<DataListValue<MorningCallVo>> getMorningCallList(@Query("custGlobalId") String custGlobalId,
+                                                                @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+    @FormUrlEncoded
+    @POST("basic/morningCall/delete")
+    Observable<ReturnValue> deleteMorningCall(@Field("id") String id);
+
+    /** Adds a morning call, or changes the one named by the field "id". */
+    @FormUrlEncoded
+    @POST("basic/morningCall/save")
+    Observable<ReturnValue> saveMorningCall(@FieldMap Map<String, String> fields);
+
+    @GET("basic/trail")
+    Observable<DataListValue<PositionVo>> stickGetTrail(@Query("id") String id, @Query("beginTime") String beginTime,
+                                                        @Query("endTime") String endTime);
+
+    @FormUrlEncoded
+    @POST("basic/voiceMessage")
+    Observable<DataValue<String>> rptVoiceMessage(@Field("busiType") String busiType, @Field("senderId") String senderId,
+                                                  @Field("receiveId") String receiveId, @Field("messageFile") String messageFile,
+                                                  @Field("content") String content, @Field("recFamilyId") String recFamilyId,
+                                                  @Field("msgLength") int msgLength);
 }

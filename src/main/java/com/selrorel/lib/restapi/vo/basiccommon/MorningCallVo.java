@@ -58,6 +58,18 @@ public class MorningCallVo extends BaseValue {
         return healthTip;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTiming(String timing) {
+        this.timing = timing;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public void setHealthTip(String healthTip) {
         this.healthTip = healthTip;
     }

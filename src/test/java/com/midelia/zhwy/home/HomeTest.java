@@ -1,0 +1,358 @@
+package com.midelia.zhwy.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.constant.ApiKey;
+import com.midelia.zhwy.mvp.AddMorningCallActivity;
+import com.midelia.zhwy.mvp.DeviceBLESearchAcitivity;
+import com.midelia.zhwy.mvp.MorningCallIndexActivity;
+import com.midelia.zhwy.mvp.VoiceMessageActivity;
+import com.midelia.zhwy.mvp.WalkingTrackActivity;
+import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
+import com.midelia.zhwy.ui.AddressInfoActivity;
+import com.midelia.zhwy.ui.AirConditionerDetailsPageAct;
+import com.midelia.zhwy.ui.BgMusicListActivity;
+import com.midelia.zhwy.ui.CurtainDeviceDetailsPageAct;
+import com.midelia.zhwy.ui.EditMoriningCallActivity;
+import com.midelia.zhwy.ui.MoriningCallIndexAct;
+import com.midelia.zhwy.util.FileUtils;
+import com.midelia.zhwy.util.IMLoginHelper;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home devices, morning calls, voice messages, tracks, Bluetooth search and the IM address book, through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static final String PHONE = "13900000007";
+    private static final String PASSWORD = "pass1234";
+
+    private ReplacementServer server;
+    private Application app;
+    private String familyId;
+
+    @Before
+    public void setUp() {
+        server = ReplacementServer.start();
+        app = RuntimeEnvironment.getApplication();
+        server.addAccount(PHONE, PASSWORD);
+        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
+        login.findViewById(R.id.img_sub).performClick();
+        waitFor(() -> PreferencesProvider.getUserInfo().getCustLoginVo() != null);
+        familyId = server.familyId(PHONE);
+        ApiKey.familyId = familyId;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private String globalId() {
+        return PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
+    }
+
+    private <T extends Activity> T device(Class<T> screen, String json) {
+        Intent intent = new Intent(app, screen);
+        intent.putExtra("DeviceVo", new com.google.gson.Gson().fromJson(json, FamilyDeviceVo.class));
+        intent.putExtra("FamilyId", familyId);
+        intent.putExtra("position", 3);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void airConditionerRaisesTheTemperatureOnTheBoxAndReturnsIt() {
+        String json = server.addDevice(familyId, "AIR_CONDITION", "客厅空调", "temperature", "26", "action", "1");
+        String id = new com.google.gson.Gson().fromJson(json, FamilyDeviceVo.class).getDeviceGlobalId();
+        AirConditionerDetailsPageAct screen = device(AirConditionerDetailsPageAct.class, json);
+        assertEquals("26", text(screen, R.id.tv_temperature));
+        click(screen, R.id.btn_add);
+        waitFor(() -> "27".equals(server.deviceAttr(id, "temperature")) && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("控制成功！", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.btn_add);
+        waitFor(() -> "28".equals(server.deviceAttr(id, "temperature")));
+        click(screen, R.id.btn_open);
+        waitFor(() -> "0".equals(server.deviceAttr(id, "action")));
+        assertEquals(3, server.boxCommands(familyId).size());
+        waitFor(() -> !text(screen, R.id.tv_temperature).isEmpty() && shadowOf(screen).getNextStartedActivity() == null);
+        click(screen, R.id.view_onClick);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(result.getBooleanExtra("isAirCondition", false));
+        assertEquals(28, result.getIntExtra("temperature", 0));
+        assertFalse(result.getBooleanExtra("type", true));
+        assertEquals(3, result.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void aTemperatureStepPastThirtyIsUndoneAndNothingIsSent() {
+        String json = server.addDevice(familyId, "AIR_CONDITION", "卧室空调", "temperature", "30", "action", "1");
+        AirConditionerDetailsPageAct screen = device(AirConditionerDetailsPageAct.class, json);
+        click(screen, R.id.btn_add);
+        waitFor(() -> false);
+        assertEquals("30", text(screen, R.id.tv_temperature));
+        assertTrue(server.boxCommands(familyId).isEmpty());
+    }
+
+    @Test
+    public void newestControlMessageReplacesTheStoredTemperature() {
+        String json = server.addDevice(familyId, "AIR_CONDITION", "书房空调", "temperature", "20", "action", "1");
+        device(AirConditionerDetailsPageAct.class, json).findViewById(R.id.btn_less).performClick();
+        waitFor(() -> server.boxCommands(familyId).size() == 1);
+        AirConditionerDetailsPageAct again = device(AirConditionerDetailsPageAct.class, json);
+        waitFor(() -> "19".equals(text(again, R.id.tv_temperature)));
+        assertEquals("19", text(again, R.id.tv_temperature));
+    }
+
+    @Test
+    public void withoutANetworkNoCommandIsSent() {
+        String json = server.addDevice(familyId, "AIR_CONDITION", "空调", "temperature", "25", "action", "1");
+        AirConditionerDetailsPageAct screen = device(AirConditionerDetailsPageAct.class, json);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(screen, R.id.btn_open);
+        assertEquals("网络出错，请检查网络！", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.boxCommands(familyId).isEmpty());
+    }
+
+    @Test
+    public void anOfflineBoxTimesOut() {
+        String json = server.addDevice(familyId, "CURTAIN", "窗帘", "action", "0");
+        server.setBoxOnline(familyId, false);
+        CurtainDeviceDetailsPageAct screen = device(CurtainDeviceDetailsPageAct.class, json);
+        click(screen, R.id.rl_open);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("控制超时，请重试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void curtainSliderAndCloseReachTheBox() {
+        String json = server.addDevice(familyId, "CURTAIN", "窗帘", "action", "0");
+        String id = new com.google.gson.Gson().fromJson(json, FamilyDeviceVo.class).getDeviceGlobalId();
+        CurtainDeviceDetailsPageAct screen = device(CurtainDeviceDetailsPageAct.class, json);
+        SeekBar bar = (SeekBar) screen.findViewById(R.id.sb_curtain);
+        bar.setProgress(40);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> "40".equals(server.deviceAttr(id, "position")));
+        assertEquals("1", server.deviceAttr(id, "action"));
+        click(screen, R.id.rl_close);
+        waitFor(() -> "0".equals(server.deviceAttr(id, "action")));
+        assertEquals("0", server.deviceAttr(id, "action"));
+    }
+
+    private static RecyclerView list(Activity screen) {
+        RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return rv;
+    }
+
+    @Test
+    public void addingAMorningCallWithMusicSavesItOnTheServer() {
+        MorningCallIndexActivity index = Robolectric.buildActivity(MorningCallIndexActivity.class).setup().visible().get();
+        click(index, R.id.btn_add);
+        Intent add = shadowOf(index).getNextStartedActivity();
+        AddMorningCallActivity addScreen = Robolectric.buildActivity(AddMorningCallActivity.class, add).setup().get();
+        ((EditText) addScreen.findViewById(R.id.et_name)).setText("起床");
+        ((EditText) addScreen.findViewById(R.id.et_time)).setText("06:30");
+        click(addScreen, R.id.tv_music);
+        Intent music = shadowOf(addScreen).getNextStartedActivity();
+        BgMusicListActivity musicScreen = Robolectric.buildActivity(BgMusicListActivity.class, music).setup().visible().get();
+        RecyclerView rv = list(musicScreen);
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
+        musicScreen.onBackPressed();
+        shadowOf(addScreen).receiveResult(music, Activity.RESULT_OK, shadowOf(musicScreen).getResultIntent());
+        assertEquals("轻音乐-月光曲", text(addScreen, R.id.tv_music));
+        click(addScreen, R.id.btn_save);
+        waitFor(addScreen::isFinishing);
+        List<Map<String, Object>> calls = server.morningCalls(globalId());
+        assertEquals(1, calls.size());
+        assertEquals("06:30", calls.get(0).get("timing"));
+        assertEquals("轻音乐-月光曲", calls.get(0).get("musicName"));
+    }
+
+    private void addMorningCalls(int n) {
+        for (int i = 1; i <= n; i++) {
+            server.addMorningCall(globalId(), "叫早" + i, String.format("07:%02d", i));
+        }
+    }
+
+    @Test
+    public void morningCallListPagesSwitchesAndDeletes() {
+        addMorningCalls(5);
+        MorningCallIndexActivity index = Robolectric.buildActivity(MorningCallIndexActivity.class).setup().visible().get();
+        waitFor(() -> list(index).getAdapter().getItemCount() == 5);
+        RecyclerView rv = list(index);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_check).performClick();
+        waitFor(() -> "2".equals(server.morningCalls(globalId()).get(0).get("status")));
+        assertEquals("2", server.morningCalls(globalId()).get(0).get("status"));
+        list(index).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_onclick).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.morningCalls(globalId()).size());
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list(index).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void olderMorningCallScreensListDeleteAndRefuseAnEmptySave() {
+        addMorningCalls(2);
+        MoriningCallIndexAct index = Robolectric.buildActivity(MoriningCallIndexAct.class).setup().visible().get();
+        waitFor(() -> list(index).getAdapter().getItemCount() == 2);
+        list(index).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_onclick).performLongClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.morningCalls(globalId()).size());
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        click(index, R.id.btn_add);
+        EditMoriningCallActivity editor = Robolectric.buildActivity(EditMoriningCallActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        click(editor, R.id.btn_save);
+        assertEquals("请编辑您的Moriningcall后保存!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private VoiceMessageActivity recordVoiceMessage(String receiver) throws IOException {
+        Intent intent = new Intent(app, VoiceMessageActivity.class);
+        intent.putExtra("LeaveMessage", "{\"familyId\":\"" + familyId + "\",\"custGlobalId\":\"" + receiver + "\",\"name\":\"妈妈\"}");
+        VoiceMessageActivity screen = Robolectric.buildActivity(VoiceMessageActivity.class, intent).setup().get();
+        FileUtils.delAllFile(FileUtils.VoiceRecordDir);
+        click(screen, R.id.btn_record);
+        File[] files = new File(FileUtils.VoiceRecordDir).listFiles();
+        try (FileOutputStream out = new FileOutputStream(files[files.length - 1])) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        }
+        click(screen, R.id.btn_record);
+        click(screen, R.id.btn_send);
+        return screen;
+    }
+
+    @Test
+    public void voiceMessageIsUploadedAndReportedToTheReceiver() throws IOException {
+        String receiver = server.addAccount("13900000008", "pass5678");
+        VoiceMessageActivity screen = recordVoiceMessage(receiver);
+        waitFor(screen::isFinishing);
+        assertEquals("留言已发送！", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> messages = server.voiceMessages(receiver);
+        assertEquals(1, messages.size());
+        assertEquals(globalId(), messages.get(0).get("senderId"));
+        assertEquals(9, server.voiceFile((String) messages.get(0).get("messageFile")).length);
+    }
+
+    @Test
+    public void aFailedReportShowsItsMessage() throws IOException {
+        VoiceMessageActivity screen = recordVoiceMessage("G-nobody");
+        waitFor(() -> "接收人不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("接收人不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void walkingTrackDrawsTheDayAndShowsNoDataForThePreviousDay() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        server.addPosition("P1", today, 23.10, 113.30);
+        server.addPosition("P1", today, 23.11, 113.32);
+        server.addPosition("P1", today, 23.12, 113.33);
+        Intent intent = new Intent(app, WalkingTrackActivity.class).putExtra("id", "P1");
+        WalkingTrackActivity screen = Robolectric.buildActivity(WalkingTrackActivity.class, intent).setup().get();
+        BaiduMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        waitFor(() -> map.getOverlays().size() == 3);
+        assertEquals(3, ((Polyline) map.getOverlays().get(0)).getPoints().size());
+        assertEquals(23.12, ((Marker) map.getOverlays().get(2)).getPosition().latitude, 1e-9);
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.rl_nodata).getVisibility());
+        click(screen, R.id.btn_Less);
+        waitFor(() -> screen.findViewById(R.id.rl_nodata).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_nodata).getVisibility());
+        assertTrue(map.getOverlays().isEmpty());
+    }
+
+    @Test
+    public void bluetoothSearchListsTheDevicesFound() {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        adapter.enable();
+        DeviceBLESearchAcitivity screen = Robolectric.buildActivity(DeviceBLESearchAcitivity.class).setup().visible().get();
+        assertEquals("停止", text(screen, R.id.btn_search));
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+            callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -50, new byte[0]);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list(screen).getAdapter().getItemCount());
+        click(screen, R.id.btn_search);
+        assertEquals("搜索", text(screen, R.id.btn_search));
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void addressBookShowsTheImContacts() {
+        IMLoginHelper.getInstance().login(globalId(), "im-app");
+        AddressInfoActivity screen = Robolectric.buildActivity(AddressInfoActivity.class).setup().get();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.ContainerLinearLayout));
+        IMLoginHelper.getInstance().logout();
+    }
+}
