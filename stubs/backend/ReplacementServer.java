@@ -91,7 +91,6 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
-    private final Map<String, Map<String, Object>> morningCalls = new HashMap<>();
     private final List<String> sceneTriggers = new ArrayList<>();
     private final Map<String, String> accessLocks = new HashMap<>();
     private final Map<String, String[]> openCodes = new HashMap<>();
@@ -219,8 +218,8 @@ public class ReplacementServer {
 
     /** Adds a morning call of that account, with a scene to trigger or null; returns its id. */
     public synchronized String addMorningCall(String mobile, String title, String timing, String sceneId) {
-        String id = "MC" + (++seq);
-        morningCalls.put(id, obj("id", id, "custGlobalId", account(mobile).globalId, "title", title, "timing", timing,
+        String id = "M" + (++seq);
+        morningCalls.add(obj("id", id, "custGlobalId", account(mobile).globalId, "title", title, "timing", timing,
                 "status", "1", "sceneId", sceneId));
         return id;
     }
@@ -417,7 +416,7 @@ public class ReplacementServer {
             case "/basic/clientId": return updateClientId(p);
             case "/basic/location": return saveLocation(p);
             case "/basic/appRelease": return appRelease(p);
-            case "/basic/morningCall": return morningCall(p);
+            case "/basic/morningCall": return morningCallById(p);
             case "/tvbox/scene/trigger": return triggerScene(p);
             case "/parkinglot/accessLock": return saveAccessLock(p);
             case "/basic/changePwd": return changePwd(p);
@@ -652,12 +651,8 @@ public class ReplacementServer {
 
     // ---- morning calls, scenes and parking ----
 
-    private Object morningCall(Map<String, String> p) {
-        Map<String, Object> call = p.get("id") == null ? null : morningCalls.get(p.get("id"));
-        if (call == null) {
-            throw new Failure("MORNING_CALL_NOT_EXIST", "起床电话不存在");
-        }
-        return data(new LinkedHashMap<>(call));
+    private Object morningCallById(Map<String, String> p) {
+        return data(new LinkedHashMap<>(morningCall(p.get("id"))));
     }
 
     private Object triggerScene(Map<String, String> p) {
@@ -926,6 +921,8 @@ public class ReplacementServer {
         String code = String.format("%06d", random.nextInt(1000000));
         sms.add(new String[]{a.mobile, gson.toJson(obj("code", code)), p.get("type")});
         return data(code);
+    }
+
     // ---- home devices, scenes, morning calls, tracks and voice messages ----
 
     /** The id of the account's own family. */
