@@ -1,4 +1,4 @@
-// Part of the replacement server: the endpoints the web pages' calls reach (uploads, doors, family devices, payments, voice messages, the check-in queue, commands to the home box) and the home box itself, a UDP stand-in on loopback.
+// Part of the replacement server: the endpoints the web pages' calls reach (photo uploads, doors, the family's devices, payments, the check-in queue, scanned forms) and the home box on the LAN, a UDP stand-in on loopback.
 package backend;
 
 import java.io.IOException;
@@ -24,9 +24,7 @@ public class HomeServices {
 
     private final ReplacementServer server;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final Map<String, List<Map<String, Object>>> devicesByHouse = new HashMap<>();
     private final Map<String, Map<String, Object>> charges = new LinkedHashMap<>();
-    private final List<Map<String, Object>> voiceMessages = new ArrayList<>();
     private final List<String> doorLog = new ArrayList<>();
     private final Map<String, List<String>> checkinQueues = new HashMap<>();
     private final Map<String, Integer> servedInQueue = new HashMap<>();
@@ -41,22 +39,12 @@ public class HomeServices {
 
     // ---- test-facing state ----
 
-    /** The id of the account's own family (its first family house). */
-    public synchronized String familyId(String mobile) {
-        for (ReplacementServer.House h : server.accountByMobile(mobile).houses) {
-            if (h.kind.equals("family")) {
-                return h.id;
-            }
-        }
-        return null;
-    }
-
     /** Puts a home box in that family's home; from then on it answers on the LAN. */
     public synchronized void installBox(String familyId) {
         boxFamilyId = familyId;
     }
 
-    /** The commands the box carried out, from the server ("server ...") or the LAN ("udp ..."). */
+    /** The scenes the box carried out from the LAN ("udp scene:..."). */
     public synchronized List<String> boxLog() {
         return new ArrayList<>(boxLog);
     }
@@ -72,26 +60,6 @@ public class HomeServices {
 
     public synchronized Map<String, Object> charge(String id) {
         return charges.get(id);
-    }
-
-    public synchronized List<Map<String, Object>> voiceMessages() {
-        return new ArrayList<>(voiceMessages);
-    }
-
-    /** Adds a device to the account's first property house; returns its deviceGlobalId. */
-    public synchronized String addDevice(String mobile, String name, String sn) {
-        for (ReplacementServer.House h : server.accountByMobile(mobile).houses) {
-            if (h.kind.equals("property")) {
-                String key = h.project.id + "/" + h.houseNum;
-                if (!devicesByHouse.containsKey(key)) {
-                    devicesByHouse.put(key, new ArrayList<>());
-                }
-                String id = "D" + (++seq);
-                devicesByHouse.get(key).add(obj("deviceGlobalId", id, "deviceName", name, "sn", sn, "deviceAttr", new LinkedHashMap<>()));
-                return id;
-            }
-        }
-        throw new IllegalArgumentException("no property house for " + mobile);
     }
 
     /** Serves the next number in the check-in queue of the project of the account's first property house. */
@@ -111,18 +79,15 @@ public class HomeServices {
     synchronized Object route(String path, Map<String, String> p, byte[] body) {
         switch (path) {
             case "/common/uploadFile": return upload(body, ".jpg");
-            case "/common/uploadVoiceFile": return upload(body, ".amr");
             case "/property/door/connect": return doorConnect(p);
             case "/property/door/open": return doorOpen(p);
             case "/property/familyDevices": return familyDevices(p);
             case "/property/paymentCredentials":
             case "/basic/paymentCredentials":
             case "/parkinglot/paymentCredentials": return charge(path.substring(1, path.indexOf('/', 1)), p);
-            case "/basic/voiceMessage": return voiceMessage(p);
             case "/property/checkinQueue": return checkinQueue(p);
             case "/api/CheckinQueue/take": return takeNumber(p);
             case "/api/visitor/sign": return visitorSign(p);
-            case "/tvbox/sendCommandToBox": return sendCommandToBox(p);
             default: return null;
         }
     }
@@ -159,10 +124,14 @@ public class HomeServices {
         return ok();
     }
 
+    /** The devices of the family of the account named by globalId. */
     private Object familyDevices(Map<String, String> p) {
-        server.accountByGlobalId(p.get("globalId"));
-        List<Map<String, Object>> devices = devicesByHouse.get(p.get("projectId") + "/" + p.get("houseNum"));
-        return list(devices == null ? new ArrayList<>() : devices);
+        for (ReplacementServer.House h : server.accountByGlobalId(p.get("globalId")).houses) {
+            if (h.kind.equals("family")) {
+                return list(server.devicesOf(h.id));
+            }
+        }
+        return list(new ArrayList<>());
     }
 
     private Object charge(String service, Map<String, String> p) {
@@ -181,15 +150,6 @@ public class HomeServices {
                 "credential", obj("object", "credential", p.get("channel"), obj("orderInfo", "order=" + p.get("orderNo"))));
         charges.put(id, charge);
         return data(new LinkedHashMap<>(charge));
-    }
-
-    private Object voiceMessage(Map<String, String> p) {
-        if (empty(p.get("messageFile"))) {
-            throw new ReplacementServer.Failure("FILE_EMPTY", "语音文件为空");
-        }
-        server.accountByGlobalId(p.get("receiveId"));
-        voiceMessages.add(new LinkedHashMap<String, Object>(p));
-        return ok();
     }
 
     private Object takeNumber(Map<String, String> p) {
@@ -225,17 +185,6 @@ public class HomeServices {
         }
         doorLog.add("visitor sign by " + p.get("householderId"));
         return ok();
-    }
-
-    private Object sendCommandToBox(Map<String, String> p) {
-        if (empty(p.get("cmdJson"))) {
-            return data(obj("status", "CMD_NULL"));
-        }
-        if (boxFamilyId == null || !boxFamilyId.equals(p.get("familyId"))) {
-            return data(obj("status", "300"));
-        }
-        boxLog.add("server " + p.get("action") + " " + p.get("cmdJson") + " by " + p.get("custGlobalId"));
-        return data(obj("status", "200"));
     }
 
     // ---- the home box on UDP ----

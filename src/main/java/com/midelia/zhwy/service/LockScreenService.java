@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import com.midelia.zhwy.mvp.LockScreenActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.AppSettingInfo;
 
@@ -22,7 +23,7 @@ public class LockScreenService extends Service {
             AppSettingInfo setting = PreferencesProvider.getSetting(context);
             if (PreferencesProvider.getUserInfo().getCustLoginVo() != null
                     && AppSettingInfo.STATUS_ON.equals(setting.getLockwindows())) {
-                Intent lock = new Intent().setClassName(context, "com.midelia.zhwy.mvp.LockScreenActivity");
+                Intent lock = new Intent(context, LockScreenActivity.class);
                 lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(lock);
             }

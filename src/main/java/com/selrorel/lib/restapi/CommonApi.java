@@ -21,6 +21,7 @@ public interface CommonApi {
     @POST("common/uploadFile")
     Observable<DataValue<String>> uploadFileToOss(@Body RequestBody file);
 
-    @POST("common/uploadVoiceFile")
-    Observable<DataValue<String>> uploadVoiceFileToOss(@Body RequestBody file);
+
+    @POST("common/voiceFile")
+    Observable<DataValue<String>> uploadVoiceFileToOss(@Body RequestBody voiceFile);
 }

@@ -2,6 +2,7 @@ package com.selrorel.lib.restapi;
 
 import com.selrorel.lib.restapi.vo.basiccommon.ChargeVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,4 +22,9 @@ public interface ParkinglotApi {
                                                              @Field("extra") String extra, @Field("feeType") String feeType,
                                                              @Field("custGlobalId") String custGlobalId, @Field("businessId") String businessId,
                                                              @Field("parkinglotCode") String parkinglotCode);
+
+    @FormUrlEncoded
+    @POST("parkinglot/accessLock")
+    Observable<ReturnValue> saveAccessLock(@Field("custGlobalId") String custGlobalId, @Field("license") String license,
+                                           @Field("flag") String flag);
 }

@@ -1,16 +1,21 @@
 package com.selrorel.lib.restapi;
 
+import com.midelia.zhwy.mvp.data.ro.CreateUserFeedbackRo;
+import com.midelia.zhwy.mvp.data.ro.GetProjectRo;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.core.ReturnValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
+import com.selrorel.lib.restapi.vo.property.ProjectVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 import com.selrorel.lib.restapi.vo.basiccommon.ChargeVo;
 import com.selrorel.lib.restapi.vo.property.CheckinQueueVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -70,4 +75,10 @@ public interface PropertyApi {
                                                              @Field("extra") String extra, @Field("projectId") String projectId,
                                                              @Field("houseNum") String houseNum, @Field("yearofmonth") String yearofmonth,
                                                              @Field("custGlobalId") String custGlobalId, @Field("remark") String remark);
+
+    @POST("property/project")
+    Observable<DataValue<ProjectVo>> getProject(@Body GetProjectRo getProjectRo);
+
+    @POST("property/feedback")
+    Observable<ReturnValue> createUserFeedback(@Body CreateUserFeedbackRo createUserFeedbackRo);
 }
