@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba live pusher (a streaming host): its audio profiles.
+package com.alivc.live.pusher;
+
+public enum AlivcAudioAACProfileEnum {
+    AAC_LC
+}
