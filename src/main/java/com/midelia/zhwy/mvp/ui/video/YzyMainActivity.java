@@ -867,6 +867,8 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
     //停止录像
     public void StopRecordVideo() {
+        isPlayVideo = false;
+        XLinkHelper.getIntance().XMP4RECClose();
         stopRealPlayRecord();
         initRecordStop();
         // stopRealPlayRecord clears isRecord, so setting it here leaves it true. A stopped
