@@ -58,6 +58,17 @@ public class ReplacementServer {
         List<House> houses = new ArrayList<>();
     }
 
+    /** A camera of an account: its serial, name, brand and the EZVIZ access it is played with. */
+    static class Camera {
+        String globalId, owner, sn, name, brand, accessToken, validateCode;
+    }
+
+    /** A video call between families (busiType "APP") or with a TV ("TV"); status 1 waiting, 2 ended, 3 connected, 5 busy. */
+    static class Call {
+        String id, busiType, caller, sendFamilyId, recipientsFamilyId, recipientsMobile, status, liveAddr, answeredBy;
+        final List<String[]> messages = new ArrayList<>();
+    }
+
     /** The error an endpoint answers with its code and desc. */
     static class Failure extends RuntimeException {
         final String code;
@@ -78,6 +89,8 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final Map<String, Camera> cameras = new LinkedHashMap<>();
+    private final Map<String, Call> calls = new LinkedHashMap<>();
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -325,6 +338,15 @@ public class ReplacementServer {
             case "/oldpeople/loginUser": return loginUser(p, "elderlycare");
             case "/gsbasic/families": return list(houseList(p.get("custGlobalId"), "family"));
             case "/gsbasic/sysTerm": return data(obj("termVal", terms));
+            case "/tvbox/remoteVideo/send": return sendRemoteVideo(p);
+            case "/tvbox/remoteVideo/response": return callResponse(p, p.get("responseStatus"));
+            case "/tvbox/remoteVideo/end":
+            case "/tvbox/tvVideo/end": return endCall(p);
+            case "/tvbox/remoteVideo/msg": return callMessage(p);
+            case "/tvbox/tvVideo/response": return callResponse(p, p.get("agreeStatus"));
+            case "/tvbox/yingShiParm": return yingShiParm(p);
+            case "/tvbox/device/name": return renameCamera(p);
+            case "/tvbox/device/remove": return removeCamera(p);
             case "/home_api/index.php":
                 if ("/public/login/".equals(p.get("s"))) {
                     return lianyaLogin(p);
@@ -576,6 +598,189 @@ public class ReplacementServer {
             }
         }
         return list(out);
+    }
+
+    // ---- video calls and cameras ----
+
+    /** Adds a camera to the account; an empty validate code means an unencrypted camera. Returns its globalId. */
+    public synchronized String addCamera(String mobile, String sn, String name, String brand, String validateCode) {
+        Camera c = new Camera();
+        c.globalId = "CAM" + (++seq);
+        c.owner = account(mobile).globalId;
+        c.sn = sn;
+        c.name = name;
+        c.brand = brand;
+        c.accessToken = "at." + Long.toHexString(random.nextLong());
+        c.validateCode = validateCode;
+        cameras.put(c.globalId, c);
+        return c.globalId;
+    }
+
+    /** The camera's name, or null once it is removed. */
+    public synchronized String cameraName(String globalId) {
+        Camera c = cameras.get(globalId);
+        return c == null ? null : c.name;
+    }
+
+    /** The family id of the account's own family. */
+    public synchronized String familyId(String mobile) {
+        return account(mobile).houses.get(0).id;
+    }
+
+    /** Starts a call from a TV to the account's family, as the TV does; returns the call id. */
+    public synchronized String callFromTv(String mobile) {
+        Call c = newCall("TV", null, null, familyId(mobile));
+        c.recipientsMobile = mobile;
+        return c.id;
+    }
+
+    /** The last call's id, or null. */
+    public synchronized String lastCall() {
+        String id = null;
+        for (String k : calls.keySet()) {
+            id = k;
+        }
+        return id;
+    }
+
+    /** The call's status: 1 waiting, 2 ended, 3 connected, 5 busy; null for no such call. */
+    public synchronized String callStatus(String id) {
+        Call c = calls.get(id);
+        return c == null ? null : c.status;
+    }
+
+    /** The texts sent in the call, oldest first. */
+    public synchronized List<String> callMessages(String id) {
+        List<String> out = new ArrayList<>();
+        for (String[] m : calls.get(id).messages) {
+            out.add(m[1]);
+        }
+        return out;
+    }
+
+    private Call newCall(String busiType, String caller, String sendFamilyId, String recipientsFamilyId) {
+        Call c = new Call();
+        c.id = "VR" + (++seq);
+        c.busiType = busiType;
+        c.caller = caller;
+        c.sendFamilyId = sendFamilyId;
+        c.recipientsFamilyId = recipientsFamilyId;
+        c.status = "1";
+        c.liveAddr = "rtmp://127.0.0.1/live/" + c.id;
+        calls.put(c.id, c);
+        return c;
+    }
+
+    private House family(String id) {
+        for (Account a : byGlobalId.values()) {
+            for (House h : a.houses) {
+                if (h.kind.equals("family") && h.id.equals(id)) {
+                    return h;
+                }
+            }
+        }
+        throw new Failure("FAMILY_NOT_EXIST", "家庭不存在");
+    }
+
+    private Call call(Map<String, String> p) {
+        Call c = p.get("videoRecordId") == null ? null : calls.get(p.get("videoRecordId"));
+        if (c == null) {
+            throw new Failure("VIDEO_RECORD_NOT_EXIST", "视频记录不存在");
+        }
+        return c;
+    }
+
+    private Object sendRemoteVideo(Map<String, String> p) {
+        byGlobal(p.get("custGlobalId"));
+        family(p.get("recipientsFamilyId"));
+        if (p.get("recipientsFamilyId").equals(p.get("sendFamilyId"))) {
+            throw new Failure("PARAM_ERROR", "不能呼叫自己的家庭");
+        }
+        Call c = newCall("APP", p.get("custGlobalId"), p.get("sendFamilyId"), p.get("recipientsFamilyId"));
+        c.recipientsMobile = p.get("recipientsMobile");
+        for (Call other : calls.values()) {
+            if (other != c && ("1".equals(other.status) || "3".equals(other.status))
+                    && c.recipientsFamilyId.equals(other.recipientsFamilyId)) {
+                c.status = "5";
+            }
+        }
+        return data(obj("videoRecordId", c.id, "status", c.status, "liveAddr", c.liveAddr));
+    }
+
+    /** An answer: "1" takes the call, "2" refuses it, "4" is busy in another call. */
+    private Object callResponse(Map<String, String> p, String answer) {
+        Call c = call(p);
+        byGlobal(p.get("custGlobalId"));
+        if (!"1".equals(c.status)) {
+            throw new Failure("VIDEO_STATUS_ERROR", "视频已结束");
+        }
+        if ("1".equals(answer)) {
+            c.status = "3";
+            c.answeredBy = p.get("custGlobalId");
+        } else if ("2".equals(answer)) {
+            c.status = "2";
+        } else if ("4".equals(answer)) {
+            c.status = "5";
+        } else {
+            throw new Failure("PARAM_ERROR", "应答状态错误");
+        }
+        return "TV".equals(c.busiType) ? data(obj("videoRecordId", c.id, "status", c.status)) : ok();
+    }
+
+    private Object endCall(Map<String, String> p) {
+        Call c = call(p);
+        if (!"5".equals(c.status)) {
+            c.status = "2";
+        }
+        return data(obj("videoRecordId", c.id, "status", c.status));
+    }
+
+    private Object callMessage(Map<String, String> p) {
+        Call c = call(p);
+        if (!"3".equals(c.status) && !"1".equals(c.status)) {
+            throw new Failure("VIDEO_STATUS_ERROR", "视频已结束");
+        }
+        if (empty(p.get("params"))) {
+            throw new Failure("PARAM_ERROR", "消息不能为空");
+        }
+        c.messages.add(new String[]{p.get("mobile"), p.get("params")});
+        return ok();
+    }
+
+    private Camera camera(String globalId) {
+        Camera c = globalId == null ? null : cameras.get(globalId);
+        if (c == null) {
+            throw new Failure("DEVICE_NOT_EXIST", "设备不存在");
+        }
+        return c;
+    }
+
+    private Object yingShiParm(Map<String, String> p) {
+        Camera c = camera(p.get("devGlobalId"));
+        return data(obj("accessToken", c.accessToken, "validateCode", c.validateCode, "sn", c.sn));
+    }
+
+    private Camera ownCamera(Map<String, String> p) {
+        Camera c = camera(p.get("deviceGlobalId"));
+        if (!c.owner.equals(p.get("custGlobalId"))) {
+            throw new Failure("NO_AUTH", "无权操作该设备");
+        }
+        return c;
+    }
+
+    private Object renameCamera(Map<String, String> p) {
+        Camera c = ownCamera(p);
+        if (empty(p.get("deviceName"))) {
+            throw new Failure("PARAM_ERROR", "名称不能为空");
+        }
+        c.name = p.get("deviceName");
+        return ok();
+    }
+
+    private Object removeCamera(Map<String, String> p) {
+        Camera c = ownCamera(p);
+        cameras.remove(c.globalId);
+        return ok();
     }
 
     // ---- LianYa partner host ----

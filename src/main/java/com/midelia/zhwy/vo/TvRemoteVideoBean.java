@@ -10,4 +10,22 @@ public class TvRemoteVideoBean {
     public String getStatus() {
         return status;
     }
+
+    private String videoRecordId;
+
+    public String getVideoRecordId() {
+        return videoRecordId;
+    }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    private String busiType;
+
+    public String getBusiType() {
+        return busiType;
+    }
 }

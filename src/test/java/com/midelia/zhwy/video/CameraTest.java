@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.mvp.CameraSettingsActivity;
 import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.mvp.ui.video.YzyMainActivity;
 import com.midelia.zhwy.mvp.ui.video.YzySettingMainActivity;
+import com.midelia.zhwy.ui.CameradisconnectHelpAct;
+import com.midelia.zhwy.ui.EzOpenCameraActivity;
 import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
 import com.midelia.zhwy.youzaiyunsdk.twoway.util.XLinkHelper;
 
@@ -22,7 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.videogo.openapi.EZOpenSDK;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,5 +191,92 @@ public class CameraTest {
         openYzy("YZY-3", "");
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** Opens the EZVIZ camera as the bridge's monitor event does. */
+    private EzOpenCameraActivity openEz(String devGlobalId, String sn) {
+        Intent intent = new Intent(app, EzOpenCameraActivity.class);
+        intent.putExtra(EzOpenCameraActivity.DEV_UID, sn);
+        intent.putExtra(EzOpenCameraActivity.DEV_NICK_NAME, "门口");
+        intent.putExtra(EzOpenCameraActivity.DEV_GlobalId, devGlobalId);
+        intent.putExtra("familyId", server.familyId(PHONE));
+        return open(EzOpenCameraActivity.class, intent);
+    }
+
+    /** Opens the settings the live view asked for, and hands their result back to it. */
+    private CameraSettingsActivity settingsOf(EzOpenCameraActivity live) {
+        click(live, R.id.iv_setting);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return open(CameraSettingsActivity.class, intent);
+    }
+
+    private static void giveBack(CameraSettingsActivity settings, EzOpenCameraActivity live) {
+        waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        Intent result = shadowOf(settings).getResultIntent();
+        shadowOf(live).receiveResult(new Intent(live, CameraSettingsActivity.class), shadowOf(settings).getResultCode(), result);
+    }
+
+    @Test
+    public void ezCameraPlaysTurnsSnapsRecordsAndIsRenamed() {
+        String cam = server.addCamera(PHONE, "EZ-1", "门口", "YINGSHI_CAMERA", "ABCDEF");
+        EZOpenSDK.getInstance().addDevice("EZ-1", "ABCDEF", true);
+        EzOpenCameraActivity live = openEz(cam, "EZ-1");
+        waitFor(() -> live.findViewById(R.id.main_dcv).getVisibility() == android.view.View.VISIBLE);
+
+        live.upSlideDown();
+        waitFor(() -> EZOpenSDK.getInstance().lastPtz("EZ-1") != null);
+        assertEquals("EZPTZCommandUp/EZPTZActionSTART", EZOpenSDK.getInstance().lastPtz("EZ-1"));
+
+        click(live, R.id.btn_puture);
+        click(live, R.id.ll_save);
+        waitFor(() -> !saved("Snapshot").isEmpty());
+        assertTrue(saved("Snapshot").get(0).getName().startsWith("EZ-1_"));
+        click(live, R.id.btn_record);
+        click(live, R.id.rl_record_star);
+        click(live, R.id.rl_record_stop);
+        assertTrue(saved("Record").get(0).length() > 0);
+
+        CameraSettingsActivity settings = settingsOf(live);
+        ((EditText) settings.findViewById(R.id.edit_name)).setText("大门");
+        click(settings, R.id.btn_rename);
+        giveBack(settings, live);
+        assertEquals("大门", server.cameraName(cam));
+        assertEquals("大门", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheCameraClosesItsLiveView() {
+        String cam = server.addCamera(PHONE, "EZ-2", "车库", "YINGSHI_CAMERA", "QWERTY");
+        EZOpenSDK.getInstance().addDevice("EZ-2", "QWERTY", false);
+        EzOpenCameraActivity live = openEz(cam, "EZ-2");
+        CameraSettingsActivity settings = settingsOf(live);
+        click(settings, R.id.btn_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        giveBack(settings, live);
+        assertNull(server.cameraName(cam));
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void anOfflineCameraOffersTheHelpPage() {
+        String cam = server.addCamera(PHONE, "EZ-3", "后院", "YINGSHI_CAMERA", "ZXCVBN");
+        EZOpenSDK.getInstance().addDevice("EZ-3", "ZXCVBN", false);
+        EZOpenSDK.getInstance().setDeviceOnline("EZ-3", false);
+        openEz(cam, "EZ-3");
+        waitFor(() -> "设备不在线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设备不在线", ShadowToast.getTextOfLatestToast());
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn_checkHelp).performClick();
+        assertEquals(CameradisconnectHelpAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCameraWithoutAValidateCodeCannotBeOpened() {
+        String cam = server.addCamera(PHONE, "EZ-4", "阳台", "YINGSHI_CAMERA", "");
+        openEz(cam, "EZ-4");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -41,4 +41,10 @@ public class SendMsgRo {
     public void setOemCode(String oemCode) {
         this.oemCode = oemCode;
     }
+
+    private String videoRecordId;
+
+    public void setVideoRecordId(String videoRecordId) {
+        this.videoRecordId = videoRecordId;
+    }
 }

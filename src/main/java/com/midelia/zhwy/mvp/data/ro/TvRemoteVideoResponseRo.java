@@ -20,4 +20,10 @@ public class TvRemoteVideoResponseRo {
     public void setAgreeStatus(String agreeStatus) {
         this.agreeStatus = agreeStatus;
     }
+
+    private String videoRecordId;
+
+    public void setVideoRecordId(String videoRecordId) {
+        this.videoRecordId = videoRecordId;
+    }
 }

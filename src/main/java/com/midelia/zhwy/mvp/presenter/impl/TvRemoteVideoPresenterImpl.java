@@ -19,7 +19,7 @@ public class TvRemoteVideoPresenterImpl extends BasePresenterImpl implements ITv
     public void rptTvVideoResponse(String agreeStatus,String videoRecordId,String busiType) {
         TvRemoteVideoResponseRo ro = new TvRemoteVideoResponseRo();
         ro.setAgreeStatus(agreeStatus);
-        ro.setCustGlobalId(videoRecordId);
+        ro.setVideoRecordId(videoRecordId);
         ro.setBusiType(busiType);
         ro.setCustGlobalId(mProvider.getCustGlobalId());
         mProvider.rptTvVideoResponse(ro).subscribe((value) -> {

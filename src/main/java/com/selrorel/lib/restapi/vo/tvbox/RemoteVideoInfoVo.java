@@ -7,4 +7,10 @@ import com.selrorel.lib.restapi.vo.core.BaseValue;
  */
 public class RemoteVideoInfoVo extends BaseValue {
     private static final long serialVersionUID = 1L;
+
+    private String videoRecordId;
+
+    public String getVideoRecordId() {
+        return videoRecordId;
+    }
 }
