@@ -1,4 +1,5 @@
 // Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, message settings, feedback and the LianYa sign-in.
+// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, the LianYa sign-in, home devices and their box commands, scenes, morning calls, tracks and voice messages.
 package backend;
 
 import com.google.gson.Gson;
@@ -25,10 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The app's backend on 127.0.0.1. {@link #start()} binds a free port and points the app at it
- * through the system property zhwy.server; {@link #stop()} ends it and clears the property.
+ * through the system property zhwy.server; {@link #stop()} ends it and leaves the property, so that calls still in flight stay on this machine.
  * All state lives in this object and every request is handled under its lock.
  */
 public class ReplacementServer {
@@ -79,6 +82,15 @@ public class ReplacementServer {
         }
     }
 
+    /** An HTML page, or a redirect to location when that is set. */
+    static class Page {
+        final String html, location;
+        Page(String html, String location) {
+            this.html = html;
+            this.location = location;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> byMobile = new HashMap<>();
@@ -90,9 +102,24 @@ public class ReplacementServer {
     private final Map<String, String> doorPasswords = new HashMap<>();
     private final Map<String, Integer> releases = new HashMap<>();
     private final Map<String, Map<String, Object>> wifiByUnit = new HashMap<>();
+    private final List<String> sceneTriggers = new ArrayList<>();
+    private final Map<String, String> accessLocks = new HashMap<>();
+    private final Map<String, String[]> openCodes = new HashMap<>();
+    private final Map<String, String> openTokens = new HashMap<>();
+    private final Map<String, Map<String, Object>> certificates = new HashMap<>();
+    private final List<Map<String, String>> feedback = new ArrayList<>();
+    private final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> newestControl = new HashMap<>();
+    private final Map<String, List<String>> boxCommands = new HashMap<>();
+    private final List<String> offlineBoxes = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> scenes = new HashMap<>();
+    private final List<Map<String, Object>> morningCalls = new ArrayList<>();
+    private final Map<String, List<Map<String, String>>> trails = new HashMap<>();
+    private final Map<String, byte[]> voiceFiles = new HashMap<>();
+    private final List<Map<String, Object>> voiceMessages = new ArrayList<>();
+    private byte[] body;
     private final Map<String, Camera> cameras = new LinkedHashMap<>();
     private final Map<String, Call> calls = new LinkedHashMap<>();
-    private final List<Map<String, String>> feedback = new ArrayList<>();
     private final Project defaultProject;
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
@@ -128,13 +155,10 @@ public class ReplacementServer {
         return server;
     }
 
-    /** Stops the server and clears zhwy.server. */
+    /** Stops the server; zhwy.server keeps pointing at this machine. */
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-        if (base.equals(System.getProperty(SERVER_PROPERTY))) {
-            System.clearProperty(SERVER_PROPERTY);
-        }
     }
 
     /** The base URL, such as http://127.0.0.1:40123. */
@@ -185,6 +209,11 @@ public class ReplacementServer {
         return a == null ? null : a.password;
     }
 
+    /** The mobile of the open-platform account an access token was given to, or null. */
+    public synchronized String openTokenOwner(String accessToken) {
+        return openTokens.get(accessToken);
+    }
+
     public synchronized String clientId(String mobile) {
         Account a = byMobile.get(mobile);
         return a == null ? null : a.clientId;
@@ -198,6 +227,24 @@ public class ReplacementServer {
     /** Makes versionCode the newest release of that type ("ANDROID", "OffPakege"). */
     public synchronized void publishRelease(String type, int versionCode) {
         releases.put(type, versionCode);
+    }
+
+    /** Adds a morning call of that account, with a scene to trigger or null; returns its id. */
+    public synchronized String addMorningCall(String mobile, String title, String timing, String sceneId) {
+        String id = "M" + (++seq);
+        morningCalls.add(obj("id", id, "custGlobalId", account(mobile).globalId, "title", title, "timing", timing,
+                "status", "1", "sceneId", sceneId));
+        return id;
+    }
+
+    /** The scenes triggered so far, as "globalId/sceneId". */
+    public synchronized List<String> sceneTriggers() {
+        return new ArrayList<>(sceneTriggers);
+    }
+
+    /** The access lock flag saved for that car plate by that account, or null. */
+    public synchronized String accessLock(String mobile, String license) {
+        return accessLocks.get(account(mobile).globalId + "/" + license);
     }
 
     /** The message settings (sound, popFlag, floatFlag, lockFlag) stored for that mobile. */
@@ -293,14 +340,40 @@ public class ReplacementServer {
                     }
                 }
             }
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/") && path.endsWith(".zip")) {
+                byte[] zip;
+                synchronized (this) {
+                    zip = releaseZip(path.substring(7, path.length() - 4));
+                }
+                ex.sendResponseHeaders(zip == null ? 404 : 200, zip == null ? -1 : zip.length);
+                if (zip != null) {
+                    ex.getResponseBody().write(zip);
+                }
+                ex.getResponseBody().close();
+                return;
+            }
             Object answer;
             int status = 200;
             synchronized (this) {
                 try {
+                    this.body = body;
                     answer = route(ex.getRequestURI().getPath(), params);
                 } catch (Failure f) {
                     answer = result(f.code, f.getMessage());
                 }
+            }
+            if (answer instanceof Page) {
+                Page page = (Page) answer;
+                byte[] out = page.html.getBytes(UTF8);
+                if (page.location != null) {
+                    ex.getResponseHeaders().set("Location", page.location);
+                }
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(page.location != null ? 302 : 200, out.length);
+                ex.getResponseBody().write(out);
+                ex.getResponseBody().close();
+                return;
             }
             if (answer == null) {
                 status = 404;
@@ -356,6 +429,9 @@ public class ReplacementServer {
             case "/basic/clientId": return updateClientId(p);
             case "/basic/location": return saveLocation(p);
             case "/basic/appRelease": return appRelease(p);
+            case "/basic/morningCall": return morningCallById(p);
+            case "/tvbox/scene/trigger": return triggerScene(p);
+            case "/parkinglot/accessLock": return saveAccessLock(p);
             case "/basic/changePwd": return changePwd(p);
             case "/basic/modifyMobile": return modifyMobile(p);
             case "/basic/appMsgSetting": return data(new LinkedHashMap<>(byMobile(p.get("mobile")).msgSetting));
@@ -379,6 +455,23 @@ public class ReplacementServer {
             case "/tvbox/yingShiParm": return yingShiParm(p);
             case "/tvbox/device/name": return renameCamera(p);
             case "/tvbox/device/remove": return removeCamera(p);
+            case "/oauth2/authorize": return openPage(p, "C-Life 登录", "/oauth2/authorize/login", "password", "登录");
+            case "/oauth2/authorize/login": return openLogin(p);
+            case "/oauth2/password": return openPage(p, "修改密码", "/oauth2/password/submit", "oldPassword", "确定");
+            case "/oauth2/password/submit": return openPassword(p);
+            case "/oauth2/accessToken": return openToken(p);
+            case "/basic/custCertificate/create": return createCertificate(p);
+            case "/basic/custCertificate/find": return data(certificates.get(p.get("certificateType") + "/" + p.get("certificateNo")));
+            case "/basic/randomCode": return randomCode(p);
+            case "/tvbox/newestControlMsg": return data(newestControl.get(p.get("deviceGlobalId")));
+            case "/tvbox/sendCommandToBox": return sendCommandToBox(p);
+            case "/tvbox/scenes": return list(scenes.containsKey(p.get("familyId")) ? scenes.get(p.get("familyId")) : new ArrayList<>());
+            case "/basic/morningCalls": return morningCallPage(p);
+            case "/basic/morningCall/save": return saveMorningCall(p);
+            case "/basic/morningCall/delete": return deleteMorningCall(p);
+            case "/basic/trail": return trail(p);
+            case "/common/voiceFile": return voiceFile();
+            case "/basic/voiceMessage": return voiceMessage(p);
             case "/home_api/index.php":
                 if ("/public/login/".equals(p.get("s"))) {
                     return lianyaLogin(p);
@@ -562,6 +655,46 @@ public class ReplacementServer {
         return data(obj("versionCode", versionCode, "apkPath", base + "/files/" + type + ".zip"));
     }
 
+    /** The package of the newest release of that type: index.html and version.txt; null when none. */
+    private byte[] releaseZip(String type) throws IOException {
+        Integer versionCode = releases.get(type);
+        if (versionCode == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write(("<html><body>" + type + " " + versionCode + "</body></html>").getBytes(UTF8));
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(String.valueOf(versionCode).getBytes(UTF8));
+        }
+        return out.toByteArray();
+    }
+
+    // ---- morning calls, scenes and parking ----
+
+    private Object morningCallById(Map<String, String> p) {
+        return data(new LinkedHashMap<>(morningCall(p.get("id"))));
+    }
+
+    private Object triggerScene(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("sceneId"))) {
+            throw new Failure("PARAM_ERROR", "场景不能为空");
+        }
+        sceneTriggers.add(a.globalId + "/" + p.get("sceneId"));
+        return ok();
+    }
+
+    private Object saveAccessLock(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("license"))) {
+            throw new Failure("PARAM_ERROR", "车牌不能为空");
+        }
+        accessLocks.put(a.globalId + "/" + p.get("license"), p.get("flag"));
+        return result("200", "success");
+    }
+
     private Account byMobile(String mobile) {
         Account a = mobile == null ? null : byMobile.get(mobile);
         if (a == null) {
@@ -705,6 +838,334 @@ public class ReplacementServer {
         return list(out);
     }
 
+    // ---- C-Life open platform and certificates ----
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The platform's form page: phone and a password field, the submit and a cancel button. */
+    private Object openPage(Map<String, String> p, String title, String action, String passwordField, String submit) {
+        String newPassword = "oldPassword".equals(passwordField) ? "<p>新密码 <input type=\"password\" name=\"newPassword\"></p>" : "";
+        return new Page("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + "<form method=\"post\" action=\"" + action + "\">"
+                + "<input type=\"hidden\" name=\"appKey\" value=\"" + esc(p.get("appKey")) + "\">"
+                + "<input type=\"hidden\" name=\"redirectUri\" value=\"" + esc(p.get("redirectUri")) + "\">"
+                + "<p>手机号 <input name=\"phone\" value=\"" + esc(p.get("phone")) + "\"></p>"
+                + "<p>密码 <input type=\"password\" name=\"" + passwordField + "\"></p>" + newPassword
+                + "<button type=\"submit\">" + submit + "</button> <button type=\"submit\" name=\"cancel\" value=\"1\">取消</button>"
+                + "</form></body></html>", null);
+    }
+
+    /** A redirect to the app's redirectUri with the given query names and values. */
+    private static Page redirect(Map<String, String> p, String... namesAndValues) {
+        if (empty(p.get("redirectUri"))) {
+            throw new Failure("PARAM_ERROR", "redirectUri不能为空");
+        }
+        StringBuilder url = new StringBuilder(p.get("redirectUri"));
+        try {
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                url.append(i == 0 ? '?' : '&').append(namesAndValues[i]).append('=').append(java.net.URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Page("", url.toString());
+    }
+
+    private static Page openError(Map<String, String> p, String error, String code, String description) {
+        return redirect(p, "error", error, "error_code", code, "error_description", description);
+    }
+
+    private Page openCode(Map<String, String> p, Account a) {
+        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        openCodes.put(code, new String[]{a.mobile, p.get("appKey")});
+        return redirect(p, "code", code);
+    }
+
+    private Object openLogin(Map<String, String> p) {
+        if (p.containsKey("cancel")) {
+            return openError(p, "access_denied", "21330", "用户取消授权");
+        }
+        Account a = byMobile.get(p.get("phone"));
+        if (a == null || a.password == null || !a.password.equals(p.get("password"))) {
+            return openError(p, "invalid_grant", "21327", "账号或密码错误");
+        }
+        return openCode(p, a);
+    }
+
+    /** Changes the password, drops the account's tokens and signs it in again with a new code. */
+    private Object openPassword(Map<String, String> p) {
+        if (p.containsKey("cancel")) {
+            return openError(p, "access_denied", "21330", "用户取消修改");
+        }
+        Account a = byMobile.get(p.get("phone"));
+        if (a == null || a.password == null || !a.password.equals(p.get("oldPassword"))) {
+            return openError(p, "invalid_grant", "21327", "原密码错误");
+        }
+        if (empty(p.get("newPassword"))) {
+            return openError(p, "invalid_request", "21323", "新密码不能为空");
+        }
+        a.password = p.get("newPassword");
+        openTokens.values().removeIf(a.mobile::equals);
+        return openCode(p, a);
+    }
+
+    /** A code is good once, for the app it was given to. */
+    private Object openToken(Map<String, String> p) {
+        String[] grant = openCodes.remove(String.valueOf(p.get("code")));
+        if (!"authorization_code".equals(p.get("grantType")) || grant == null || !String.valueOf(grant[1]).equals(p.get("appId"))) {
+            throw new Failure("CODE_INVALID", "授权码无效");
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        openTokens.put(token, grant[0]);
+        return data(obj("accessToken", token, "expiresIn", 7200, "refreshToken", Long.toHexString(random.nextLong()),
+                "openId", byMobile.get(grant[0]).openId));
+    }
+
+    private Object createCertificate(Map<String, String> p) {
+        byGlobal(p.get("custGlobalId"));
+        if (empty(p.get("certificateType")) || empty(p.get("certificateNo"))) {
+            throw new Failure("PARAM_ERROR", "证件类型和号码不能为空");
+        }
+        String key = p.get("certificateType") + "/" + p.get("certificateNo");
+        if (certificates.containsKey(key)) {
+            throw new Failure("CERTIFICATE_EXIST", "证件已存在");
+        }
+        certificates.put(key, obj("id", "C" + (++seq), "custGlobalId", p.get("custGlobalId"), "certificateName", p.get("certificateName"),
+                "certificateType", p.get("certificateType"), "certificateNo", p.get("certificateNo")));
+        return ok();
+    }
+
+    /** A random code for the user, sent by SMS to the account's mobile and answered to the app. */
+    private Object randomCode(Map<String, String> p) {
+        Account a = byGlobal(p.get("userId"));
+        String code = String.format("%06d", random.nextInt(1000000));
+        sms.add(new String[]{a.mobile, gson.toJson(obj("code", code)), p.get("type")});
+        return data(code);
+    }
+
+    // ---- home devices, scenes, morning calls, tracks and voice messages ----
+
+    /** The id of the account's own family. */
+    public synchronized String familyId(String mobile) {
+        for (House h : account(mobile).houses) {
+            if ("family".equals(h.kind)) {
+                return h.id;
+            }
+        }
+        throw new IllegalArgumentException("no family of " + mobile);
+    }
+
+    /**
+     * Adds a device of the given type to the family's box, with attributes as name/value pairs; its
+     * commands are close, open, then up and down for "AIR_CONDITION" or stop for "CURTAIN". Answers
+     * the device as the box lists it (JSON).
+     */
+    public synchronized String addDevice(String familyId, String type, String name, String... attrs) {
+        String id = "D" + (++seq);
+        Map<String, Object> attr = new LinkedHashMap<>();
+        for (int i = 0; i < attrs.length; i += 2) {
+            attr.put(attrs[i], attrs[i + 1]);
+        }
+        List<Map<String, Object>> cmds = new ArrayList<>();
+        String[] actions = "CURTAIN".equals(type) ? new String[]{"close", "open", "stop"} : new String[]{"close", "open", "up", "down"};
+        for (String a : actions) {
+            cmds.add(obj("id", "C" + (++seq), "action", a, "actionCmd", type + "_" + a.toUpperCase(), "brandId", "B1",
+                    "completeCmd", "SN" + id + ":" + a, "deviceGlobalId", id));
+        }
+        Map<String, Object> d = obj("deviceGlobalId", id, "deviceName", name, "sn", "SN" + id, "deviceType", type,
+                "familyId", familyId, "deviceAttr", attr, "actionCmds", cmds);
+        devices.put(id, d);
+        return gson.toJson(d);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized String deviceAttr(String deviceGlobalId, String key) {
+        return (String) ((Map<String, Object>) devices.get(deviceGlobalId).get("deviceAttr")).get(key);
+    }
+
+    /** The commands the family's box has received, oldest first. */
+    public synchronized List<String> boxCommands(String familyId) {
+        return new ArrayList<>(boxCommands.containsKey(familyId) ? boxCommands.get(familyId) : new ArrayList<>());
+    }
+
+    /** An offline box lets commands time out. */
+    public synchronized void setBoxOnline(String familyId, boolean online) {
+        offlineBoxes.remove(familyId);
+        if (!online) {
+            offlineBoxes.add(familyId);
+        }
+    }
+
+    public synchronized long addScene(String familyId, String name) {
+        long id = ++seq;
+        scenes.computeIfAbsent(familyId, k -> new ArrayList<>()).add(obj("id", id, "name", name));
+        return id;
+    }
+
+    /** A position of the person with that id on a day (yyyy-MM-dd). */
+    public synchronized void addPosition(String id, String day, double latitude, double longitude) {
+        Map<String, String> pos = new HashMap<>();
+        pos.put("day", day);
+        pos.put("dimension", String.valueOf(latitude));
+        pos.put("longitude", String.valueOf(longitude));
+        trails.computeIfAbsent(id, k -> new ArrayList<>()).add(pos);
+    }
+
+    public synchronized void addMorningCall(String custGlobalId, String title, String timing) {
+        morningCalls.add(obj("id", "M" + (++seq), "custGlobalId", byGlobal(custGlobalId).globalId, "timing", timing,
+                "status", "1", "title", title));
+    }
+
+    public synchronized List<Map<String, Object>> morningCalls(String custGlobalId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : morningCalls) {
+            if (m.get("custGlobalId").equals(custGlobalId)) {
+                out.add(new LinkedHashMap<>(m));
+            }
+        }
+        return out;
+    }
+
+    public synchronized List<Map<String, Object>> voiceMessages(String receiveId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : voiceMessages) {
+            if (m.get("receiveId").equals(receiveId)) {
+                out.add(new LinkedHashMap<>(m));
+            }
+        }
+        return out;
+    }
+
+    public synchronized byte[] voiceFile(String url) {
+        return voiceFiles.get(url);
+    }
+
+    /** Applies the command to its device: open and close set "action", temperature and curtain position follow. */
+    @SuppressWarnings("unchecked")
+    private Object sendCommandToBox(Map<String, String> p) {
+        String familyId = p.get("familyId");
+        JsonElement json = empty(p.get("cmdJson")) ? null : JsonParser.parseString(p.get("cmdJson"));
+        Map<String, Object> device = json == null || !json.isJsonObject() || !json.getAsJsonObject().has("deviceGlobalId") ? null
+                : devices.get(json.getAsJsonObject().get("deviceGlobalId").getAsString());
+        if (device == null || !device.get("familyId").equals(familyId)) {
+            return data(obj("status", "CMD_NULL"));
+        }
+        if (offlineBoxes.contains(familyId)) {
+            return data(obj("status", "300"));
+        }
+        Map<String, String> cmd = gson.fromJson(json, Map.class);
+        Map<String, Object> attr = (Map<String, Object>) device.get("deviceAttr");
+        String action = cmd.get("action");
+        if ("open".equals(action) || "close".equals(action)) {
+            attr.put("action", "open".equals(action) ? "1" : "0");
+        }
+        if (cmd.get("temperature") != null) {
+            attr.put("temperature", cmd.get("temperature"));
+        }
+        String complete = cmd.get("completeCmd");
+        if (complete != null && complete.startsWith(device.get("sn") + ":curtain:")) {
+            attr.put("position", complete.substring(complete.lastIndexOf(':') + 1));
+        }
+        Map<String, String> newest = new HashMap<>();
+        for (Map.Entry<String, Object> e : attr.entrySet()) {
+            newest.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        newestControl.put((String) device.get("deviceGlobalId"), newest);
+        boxCommands.computeIfAbsent(familyId, k -> new ArrayList<>()).add(p.get("cmdJson"));
+        return data(obj("status", "1"));
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private Object morningCallPage(Map<String, String> p) {
+        List<Map<String, Object>> all = morningCalls(byGlobal(p.get("custGlobalId")).globalId);
+        int size = Math.max(1, number(p.get("pageSize"), 10));
+        int from = Math.max(0, (number(p.get("pageNo"), 1) - 1) * size);
+        return list(from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private Map<String, Object> morningCall(String id) {
+        for (Map<String, Object> m : morningCalls) {
+            if (m.get("id").equals(id)) {
+                return m;
+            }
+        }
+        throw new Failure("MORNING_CALL_NOT_EXIST", "叫早不存在");
+    }
+
+    /** With an id, changes that call's given fields; else adds a call, which needs a wake-up time. */
+    private Object saveMorningCall(Map<String, String> p) {
+        Account a = byGlobal(p.get("custGlobalId"));
+        Map<String, Object> m;
+        if (!empty(p.get("id"))) {
+            m = morningCall(p.get("id"));
+            if (!m.get("custGlobalId").equals(a.globalId)) {
+                throw new Failure("MORNING_CALL_NOT_EXIST", "叫早不存在");
+            }
+        } else {
+            String timing = empty(p.get("timing")) ? p.get("wakeTimeList") : p.get("timing");
+            if (empty(timing)) {
+                throw new Failure("PARAM_ERROR", "叫早时间不能为空");
+            }
+            m = obj("id", "M" + (++seq), "custGlobalId", a.globalId, "timing", timing, "status", "1",
+                    "title", empty(p.get("realName")) ? "Morning Call" : p.get("realName"));
+            morningCalls.add(m);
+        }
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("custGlobalId")) {
+                m.put(e.getKey(), e.getValue());
+            }
+        }
+        return ok();
+    }
+
+    private Object deleteMorningCall(Map<String, String> p) {
+        morningCalls.remove(morningCall(p.get("id")));
+        return ok();
+    }
+
+    private Object trail(Map<String, String> p) {
+        List<Map<String, String>> out = new ArrayList<>();
+        String begin = p.get("beginTime"), end = p.get("endTime");
+        for (Map<String, String> pos : trails.containsKey(p.get("id")) ? trails.get(p.get("id")) : new ArrayList<Map<String, String>>()) {
+            if (begin != null && end != null && pos.get("day").compareTo(begin) >= 0 && pos.get("day").compareTo(end) <= 0) {
+                out.add(pos);
+            }
+        }
+        return list(out);
+    }
+
+    private Object voiceFile() {
+        if (body == null || body.length == 0) {
+            throw new Failure("FILE_EMPTY", "文件为空");
+        }
+        String url = base + "/files/voice/" + (++seq) + ".amr";
+        voiceFiles.put(url, body);
+        return data(url);
+    }
+
+    private Object voiceMessage(Map<String, String> p) {
+        if (!byGlobalId.containsKey(p.get("receiveId"))) {
+            throw new Failure("USER_NOT_EXIST", "接收人不存在");
+        }
+        if (!voiceFiles.containsKey(p.get("messageFile"))) {
+            throw new Failure("FILE_NOT_EXIST", "留言文件不存在");
+        }
+        String id = "V" + (++seq);
+        voiceMessages.add(obj("id", id, "busiType", p.get("busiType"), "senderId", p.get("senderId"), "receiveId",
+                p.get("receiveId"), "messageFile", p.get("messageFile"), "recFamilyId", p.get("recFamilyId"),
+                "msgLength", number(p.get("msgLength"), 0)));
+        return data(id);
+    }
+
     // ---- video calls and cameras ----
 
     /** Adds a camera to the account; an empty validate code means an unencrypted camera. Returns its globalId. */
@@ -725,11 +1186,6 @@ public class ReplacementServer {
     public synchronized String cameraName(String globalId) {
         Camera c = cameras.get(globalId);
         return c == null ? null : c.name;
-    }
-
-    /** The family id of the account's own family. */
-    public synchronized String familyId(String mobile) {
-        return account(mobile).houses.get(0).id;
     }
 
     /** Starts a call from a TV to the account's family, as the TV does; returns the call id. */
