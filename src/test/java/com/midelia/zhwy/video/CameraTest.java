@@ -1,0 +1,282 @@
+package com.midelia.zhwy.video;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.mvp.CameraSettingsActivity;
+import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
+import com.midelia.zhwy.mvp.ui.video.YzyMainActivity;
+import com.midelia.zhwy.mvp.ui.video.YzySettingMainActivity;
+import com.midelia.zhwy.ui.CameradisconnectHelpAct;
+import com.midelia.zhwy.ui.EzOpenCameraActivity;
+import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
+import com.midelia.zhwy.youzaiyunsdk.twoway.util.XLinkHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.videogo.openapi.EZOpenSDK;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera live views and their settings, through their screens, against the server and the camera stand-ins. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+
+    static final String PHONE = "13900000008";
+    static final String PASSWORD = "pass1234";
+
+    private ReplacementServer server;
+    private Application app;
+    private ServiceController<P2PCallbackService> p2p;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = ReplacementServer.start();
+        app = RuntimeEnvironment.getApplication();
+        server.addAccount(PHONE, PASSWORD);
+        signIn();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) {
+            c.pause().stop().destroy();
+        }
+        if (p2p != null) {
+            p2p.destroy();
+        }
+        server.stop();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
+        login.findViewById(R.id.img_sub).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Every file the app saved under SelrorelCamaras/<kind>, on external storage or in its files. */
+    static List<File> saved(String kind) {
+        List<File> out = new ArrayList<>();
+        for (File root : new File[]{android.os.Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getFilesDir()}) {
+            collect(new File(root, "SelrorelCamaras/" + kind), out);
+        }
+        return out;
+    }
+
+    private static void collect(File f, List<File> out) {
+        File[] kids = f.listFiles();
+        if (kids == null) {
+            if (f.isFile()) out.add(f);
+            return;
+        }
+        for (File k : kids) collect(k, out);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    /** Opens the YZY camera as the bridge's monitor event does, and lets the P2P service run as the system would. */
+    private YzyMainActivity openYzy(String uid, String password) {
+        Intent intent = new Intent(app, YzyMainActivity.class);
+        intent.putExtra(YzyMainActivity.DEV_UID, uid);
+        intent.putExtra(YzyMainActivity.DEV_NICK_NAME, "客厅");
+        intent.putExtra(YzyMainActivity.DEV_GlobalId, "D-" + uid);
+        intent.putExtra("SN", "YZY_CAMERA");
+        intent.putExtra("cmd", password);
+        intent.putExtra("familyId", "F1");
+        YzyMainActivity screen = open(YzyMainActivity.class, intent);
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service != null) {
+            p2p = Robolectric.buildService(P2PCallbackService.class, service).create().startCommand(0, 1);
+        }
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void yzyCameraGoesOnlineTurnsSnapsAndRecords() {
+        XLinkHelper.getIntance().addDevice("YZY-1", "cam-pass", 261);
+        YzyMainActivity screen = openYzy("YZY-1", "cam-pass");
+        assertEquals("在线...", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(XLinkHelper.getIntance().audioPlayed() > 0);
+
+        screen.leftSlideDown();
+        assertTrue(XLinkHelper.getIntance().messages("YZY-1").get(0).contains("\"ptz_direction\":\"left\""));
+
+        click(screen, R.id.btn_puture);
+        click(screen, R.id.ll_save);
+        assertEquals(1, saved("Snapshot").size());
+        assertTrue(saved("Snapshot").get(0).getName().startsWith("YZY-1_"));
+
+        click(screen, R.id.btn_record);
+        click(screen, R.id.rl_record_star);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(screen, R.id.rl_record_stop);
+        long size = saved("Record").get(0).length();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(size > 0);
+        assertEquals(size, saved("Record").get(0).length());
+
+        click(screen, R.id.iv_setting);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(YzySettingMainActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void yzyCameraWithAWrongPasswordSaysSo() {
+        XLinkHelper.getIntance().addDevice("YZY-2", "cam-pass", 1);
+        openYzy("YZY-2", "other");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void yzyCameraWithoutAPasswordStartsNothing() {
+        openYzy("YZY-3", "");
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** Opens the EZVIZ camera as the bridge's monitor event does. */
+    private EzOpenCameraActivity openEz(String devGlobalId, String sn) {
+        Intent intent = new Intent(app, EzOpenCameraActivity.class);
+        intent.putExtra(EzOpenCameraActivity.DEV_UID, sn);
+        intent.putExtra(EzOpenCameraActivity.DEV_NICK_NAME, "门口");
+        intent.putExtra(EzOpenCameraActivity.DEV_GlobalId, devGlobalId);
+        intent.putExtra("familyId", server.familyId(PHONE));
+        return open(EzOpenCameraActivity.class, intent);
+    }
+
+    /** Opens the settings the live view asked for, and hands their result back to it. */
+    private CameraSettingsActivity settingsOf(EzOpenCameraActivity live) {
+        click(live, R.id.iv_setting);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return open(CameraSettingsActivity.class, intent);
+    }
+
+    private static void giveBack(CameraSettingsActivity settings, EzOpenCameraActivity live) {
+        waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        Intent result = shadowOf(settings).getResultIntent();
+        shadowOf(live).receiveResult(new Intent(live, CameraSettingsActivity.class), shadowOf(settings).getResultCode(), result);
+    }
+
+    @Test
+    public void ezCameraPlaysTurnsSnapsRecordsAndIsRenamed() {
+        String cam = server.addCamera(PHONE, "EZ-1", "门口", "YINGSHI_CAMERA", "ABCDEF");
+        EZOpenSDK.getInstance().addDevice("EZ-1", "ABCDEF", true);
+        EzOpenCameraActivity live = openEz(cam, "EZ-1");
+        waitFor(() -> live.findViewById(R.id.main_dcv).getVisibility() == android.view.View.VISIBLE);
+
+        live.upSlideDown();
+        waitFor(() -> EZOpenSDK.getInstance().lastPtz("EZ-1") != null);
+        assertEquals("EZPTZCommandUp/EZPTZActionSTART", EZOpenSDK.getInstance().lastPtz("EZ-1"));
+
+        click(live, R.id.btn_puture);
+        click(live, R.id.ll_save);
+        waitFor(() -> !saved("Snapshot").isEmpty());
+        assertTrue(saved("Snapshot").get(0).getName().startsWith("EZ-1_"));
+        click(live, R.id.btn_record);
+        click(live, R.id.rl_record_star);
+        click(live, R.id.rl_record_stop);
+        assertTrue(saved("Record").get(0).length() > 0);
+
+        CameraSettingsActivity settings = settingsOf(live);
+        ((EditText) settings.findViewById(R.id.edit_name)).setText("大门");
+        click(settings, R.id.btn_rename);
+        giveBack(settings, live);
+        assertEquals("大门", server.cameraName(cam));
+        assertEquals("大门", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheCameraClosesItsLiveView() {
+        String cam = server.addCamera(PHONE, "EZ-2", "车库", "YINGSHI_CAMERA", "QWERTY");
+        EZOpenSDK.getInstance().addDevice("EZ-2", "QWERTY", false);
+        EzOpenCameraActivity live = openEz(cam, "EZ-2");
+        CameraSettingsActivity settings = settingsOf(live);
+        click(settings, R.id.btn_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        giveBack(settings, live);
+        assertNull(server.cameraName(cam));
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void anOfflineCameraOffersTheHelpPage() {
+        String cam = server.addCamera(PHONE, "EZ-3", "后院", "YINGSHI_CAMERA", "ZXCVBN");
+        EZOpenSDK.getInstance().addDevice("EZ-3", "ZXCVBN", false);
+        EZOpenSDK.getInstance().setDeviceOnline("EZ-3", false);
+        openEz(cam, "EZ-3");
+        waitFor(() -> "设备不在线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设备不在线", ShadowToast.getTextOfLatestToast());
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn_checkHelp).performClick();
+        assertEquals(CameradisconnectHelpAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCameraWithoutAValidateCodeCannotBeOpened() {
+        String cam = server.addCamera(PHONE, "EZ-4", "阳台", "YINGSHI_CAMERA", "");
+        openEz(cam, "EZ-4");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
+    }
+}
