@@ -1,4 +1,4 @@
-// Part of the replacement server: the endpoints the web pages' calls reach (photo uploads, doors, the family's devices, payments, the check-in queue, scanned forms) and the home box on the LAN, a UDP stand-in on loopback.
+// Part of the replacement server: the endpoints the web pages' calls reach (photo uploads, doors, the family's devices, payments, the check-in queue, scanned forms) and the home box on the LAN, a UDP stand-in on loopback that also recognises what is said near it.
 package backend;
 
 import java.io.IOException;
@@ -30,6 +30,8 @@ public class HomeServices {
     private final Map<String, Integer> servedInQueue = new HashMap<>();
     private final List<String> boxLog = new ArrayList<>();
     private String boxFamilyId;
+    private String heard;
+    private boolean listening;
     private DatagramSocket box;
     private int seq;
 
@@ -42,6 +44,11 @@ public class HomeServices {
     /** Puts a home box in that family's home; from then on it answers on the LAN. */
     public synchronized void installBox(String familyId) {
         boxFamilyId = familyId;
+    }
+
+    /** Words spoken near the box; it answers them when it stops listening ("rxfstart" to "rxfstop"). */
+    public synchronized void say(String words) {
+        heard = words;
     }
 
     /** The scenes the box carried out from the LAN ("udp scene:..."). */
@@ -233,6 +240,16 @@ public class HomeServices {
         if (packet.startsWith("scene:") && packet.lastIndexOf('_') > 6) {
             boxLog.add("udp " + packet);
             return "{\"udpType\":\"usbs\",\"usbStatus\":\"0\"}";
+        }
+        if (packet.equals("rxfstart") || packet.equals("rxfstop")) {
+            boolean wasListening = listening;
+            listening = packet.equals("rxfstart");
+            if (listening || !wasListening) {
+                return null;
+            }
+            String text = heard;
+            heard = null;
+            return "{\"udpType\":\"rxftxt\",\"text\":\"" + (text == null ? "" : text) + "\"}";
         }
         return "{\"udpType\":\"ecmd\"}";
     }

@@ -504,6 +504,8 @@ public class ReplacementServer {
             case "/basic/randomCode": return randomCode(p);
             case "/tvbox/newestControlMsg": return data(newestControl.get(p.get("deviceGlobalId")));
             case "/tvbox/sendCommandToBox": return sendCommandToBox(p);
+            case "/tvbox/familyRooms": return list(familyRooms(p.get("familyId")));
+            case "/tvbox/roomDevices": return list(roomDevices(p.get("familyId"), p.get("roomLabal")));
             case "/tvbox/scenes": return list(scenes.containsKey(p.get("familyId")) ? scenes.get(p.get("familyId")) : new ArrayList<>());
             case "/basic/morningCalls": return morningCallPage(p);
             case "/basic/morningCall/save": return saveMorningCall(p);
@@ -1114,6 +1116,31 @@ public class ReplacementServer {
         newestControl.put((String) device.get("deviceGlobalId"), newest);
         boxCommands.computeIfAbsent(familyId, k -> new ArrayList<>()).add(p.get("cmdJson"));
         return data(obj("status", "1"));
+    }
+
+    /** The rooms of the family, from its devices' "roomLabel" and "roomName" attributes. */
+    @SuppressWarnings("unchecked")
+    private synchronized List<Map<String, Object>> familyRooms(String familyId) {
+        Map<Object, Map<String, Object>> rooms = new LinkedHashMap<>();
+        for (Map<String, Object> d : devicesOf(familyId)) {
+            Map<String, Object> attr = (Map<String, Object>) d.get("deviceAttr");
+            if (attr.get("roomLabel") != null) {
+                rooms.put(attr.get("roomLabel"), obj("roomLabel", attr.get("roomLabel"), "roomName", attr.get("roomName")));
+            }
+        }
+        return new ArrayList<>(rooms.values());
+    }
+
+    /** The family's devices in the room with that label (all of them when no label is given). */
+    @SuppressWarnings("unchecked")
+    private synchronized List<Map<String, Object>> roomDevices(String familyId, String roomLabel) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : devicesOf(familyId)) {
+            if (empty(roomLabel) || roomLabel.equals(((Map<String, Object>) d.get("deviceAttr")).get("roomLabel"))) {
+                out.add(d);
+            }
+        }
+        return out;
     }
 
     private static int number(String s, int otherwise) {

@@ -12,4 +12,12 @@ public class SearchDev {
         this.content = content;
         this.ip = ip;
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getIp() {
+        return ip;
+    }
 }

@@ -19,6 +19,8 @@ import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.tvbox.BoxControlDeviceVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyVo;
 import com.selrorel.lib.restapi.vo.tvbox.SceneVo;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyRoomList;
 
 import java.util.Map;
 
@@ -77,6 +79,14 @@ public interface TvboxApi {
                                                                @Field("msgType") String msgType, @Field("cmdJson") String cmdJson,
                                                                @Field("action") String action, @Field("userId") String userId,
                                                                @Field("custGlobalId") String custGlobalId);
+
+    @GET("tvbox/familyRooms")
+    Observable<DataListValue<FamilyRoomList>> findFamilyRoomList(@Query("familyId") String familyId);
+
+    @GET("tvbox/roomDevices")
+    Observable<DataListValue<FamilyDeviceVo>> listDeviceByFamilyIdAndRoomLabal(@Query("familyId") String familyId,
+                                                                               @Query("userId") String userId,
+                                                                               @Query("roomLabal") String roomLabal);
 
     @GET("tvbox/scenes")
     Observable<DataListValue<SceneVo>> loadScenes4Family(@Query("familyId") String familyId, @Query("enabled") String enabled);

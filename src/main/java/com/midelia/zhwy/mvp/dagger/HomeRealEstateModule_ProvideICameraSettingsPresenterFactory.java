@@ -1,0 +1,26 @@
+package com.midelia.zhwy.mvp.dagger;
+
+import com.midelia.zhwy.mvp.presenter.IHomeRealEstatePersenter;
+import dagger.internal.Factory;
+
+public final class HomeRealEstateModule_ProvideICameraSettingsPresenterFactory implements Factory<IHomeRealEstatePersenter> {
+  private final HomeRealEstateModule module;
+
+  public HomeRealEstateModule_ProvideICameraSettingsPresenterFactory(HomeRealEstateModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IHomeRealEstatePersenter get() {
+    IHomeRealEstatePersenter provided = module.provideICameraSettingsPresenter();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<IHomeRealEstatePersenter> create(HomeRealEstateModule module) {
+    return new HomeRealEstateModule_ProvideICameraSettingsPresenterFactory(module);
+  }
+}
