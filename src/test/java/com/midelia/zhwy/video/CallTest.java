@@ -5,7 +5,17 @@ import android.content.Intent;
 
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.VideoLiveEvent;
+import com.google.gson.Gson;
+import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
+import com.midelia.zhwy.ui.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.ui.TvRemoteVideoReQuestActivity;
+import com.midelia.zhwy.vo.RemoteVediovo;
+import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
+import com.videogo.openapi.EZOpenSDK;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowToast;
+import rx.plugins.RxJavaHooks;
 import com.selrorel.lib.core.LoveBus;
 
 import org.junit.After;
@@ -27,7 +37,9 @@ import static com.midelia.zhwy.video.CameraTest.PASSWORD;
 import static com.midelia.zhwy.video.CameraTest.PHONE;
 import static com.midelia.zhwy.video.CameraTest.click;
 import static com.midelia.zhwy.video.CameraTest.waitFor;
+import static com.midelia.zhwy.video.CameraTest.saved;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Video calls between families and with a TV, through their screens, against the server; push answers are posted as the push receiver does. */
@@ -38,8 +50,11 @@ public class CallTest {
     private Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    static final String CALLEE = "13900000018";
+
     @Before
     public void setUp() {
+        RxJavaHooks.reset();
         server = ReplacementServer.start();
         app = RuntimeEnvironment.getApplication();
         server.addAccount(PHONE, PASSWORD);
@@ -52,7 +67,135 @@ public class CallTest {
             c.pause().stop().destroy();
         }
         server.stop();
+        RxJavaHooks.reset();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Calls the other family as the bridge's GoRemoteVideoHandlerEvent does. */
+    private ActivityController<VideoIntercomByJkActivity> call() {
+        server.addAccount(CALLEE, PASSWORD);
+        String json = "{\"name\":\"李四\",\"mobile\":\"" + CALLEE + "\",\"senderId\":\"\",\"sendFamilyId\":\""
+                + server.familyId(PHONE) + "\",\"recipientsFamilyId\":\"" + server.familyId(CALLEE) + "\"}";
+        Intent intent = new Intent(app, VideoIntercomByJkActivity.class)
+                .putExtra("vediovo", new Gson().fromJson(json, RemoteVediovo.class)).putExtra("IsReceive", false);
+        ActivityController<VideoIntercomByJkActivity> c = open(VideoIntercomByJkActivity.class, intent);
+        waitFor(() -> server.lastCall() != null);
+        return c;
+    }
+
+    /** The push answer of a call, posted as the push receiver does. */
+    private static void push(String status, String id, String more) {
+        LoveBus.getLovelySeat().post(new VideoLiveEvent("{\"status\":\"" + status + "\",\"videoRecordId\":\"" + id + "\"" + more + "}"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void hangUp(ActivityController<VideoIntercomByJkActivity> c) {
+        click(c.get(), R.id.iv_remotevideo_call);
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        screens.remove(c);
+    }
+
+    @Test
+    public void aCallIsPlacedConnectedUsedAndHungUp() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        String id = server.lastCall();
+        assertEquals("1", server.callStatus(id));
+        assertEquals("与李四视频通话中", ((TextView) c.get().findViewById(R.id.tv_remotevedio_title)).getText().toString());
+        push("3", id, ",\"brandCode\":\"JK-CAMERA\",\"sn\":\"JK-5\",\"liveAddr\":\"rtmp://127.0.0.1/live/" + id + "\"");
+        assertEquals(android.view.View.GONE, c.get().findViewById(R.id.tv_connetStatus).getVisibility());
+
+        click(c.get(), R.id.iv_remotevideo_puture);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved("Snapshot").get(0).getName().startsWith("JK-5_"));
+        click(c.get(), R.id.tv_remotevedio_record);
+        assertEquals(android.view.View.VISIBLE, c.get().findViewById(R.id.timer).getVisibility());
+        click(c.get(), R.id.tv_remotevedio_record);
+        assertTrue(saved("Record").get(0).length() > 0);
+
+        ((EditText) c.get().findViewById(R.id.edit_msg)).setText("你好");
+        click(c.get(), R.id.btn_send);
+        waitFor(() -> !server.callMessages(id).isEmpty());
+        assertEquals("你好", server.callMessages(id).get(0));
+
+        hangUp(c);
+        waitFor(() -> "2".equals(server.callStatus(id)));
+        assertEquals("2", server.callStatus(id));
+    }
+
+    @Test
+    public void theOtherSideEndingTheCallClosesIt() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        push("2", server.lastCall(), "");
+        assertEquals("对方结束视频...", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void aCallNobodyAnswersIsTimedOut() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        push("4", server.lastCall(), "");
+        assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void theOtherSideInAnotherCallEndsIt() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        push("5", server.lastCall(), "");
+        assertEquals("对方正在视频中", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void aSecondRingDuringACallIsAnsweredBusy() {
+        call();
+        server.addAccount("13900000028", PASSWORD);
+        String other = server.callFromTv("13900000028");
+        push("1", other, "");
+        waitFor(() -> "5".equals(server.callStatus(other)));
+        assertEquals("5", server.callStatus(other));
+    }
+
+    /** The callee's side: the ring is answered on its screen and handed to the call screen. */
+    private ActivityController<VideoIntercomByJkActivity> answer(String brandMore) {
+        ActivityController<VideoIntercomByJkActivity> caller = call();
+        String id = server.lastCall();
+        String content = "{\"status\":\"1\",\"videoRecordId\":\"" + id + "\",\"name\":\"张三\",\"senderId\":\"S\",\"tvFamilyId\":\""
+                + server.familyId(PHONE) + "\",\"liveAddr\":\"rtmp://127.0.0.1/live/" + id + "\"" + brandMore + "}";
+        RemoteVideoReQuestActivity ring = open(RemoteVideoReQuestActivity.class, new Intent(app, RemoteVideoReQuestActivity.class).putExtra("Content", content)).get();
+        click(ring, R.id.btn_answer);
+        waitFor(() -> "3".equals(server.callStatus(id)));
+        assertEquals("3", server.callStatus(id));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("IsReceive", false));
+        return open(VideoIntercomByJkActivity.class, next);
+    }
+
+    @Test
+    public void anAnsweredEzCallPlaysTheCallersCamera() {
+        EZOpenSDK.getInstance().addDevice("EZ-9", "CODE99", false);
+        VideoIntercomByJkActivity screen = answer(",\"brandCode\":\"YINGSHI_CAMERA\",\"sn\":\"EZ-9\",\"accessToken\":\"at.1\",\"validateCode\":\"CODE99\"").get();
+        waitFor(() -> screen.findViewById(R.id.tv_connetStatus).getVisibility() == android.view.View.GONE);
+        assertEquals("与张三视频通话中", ((TextView) screen.findViewById(R.id.tv_remotevedio_title)).getText().toString());
+        click(screen, R.id.iv_remotevideo_chat);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.quality_hd_btn).performClick();
+        waitFor(() -> "高清".equals(((TextView) screen.findViewById(R.id.btn_full_clarity)).getText().toString()));
+        assertEquals("高清", ((TextView) screen.findViewById(R.id.btn_full_clarity)).getText().toString());
+    }
+
+    @Test
+    public void anAnsweredYzyCallStartsTheP2pLink() {
+        answer(",\"brandCode\":\"YZY_CAMERA\",\"sn\":\"YZY-9\",\"cmd\":\"pw\"");
+        assertEquals(P2PCallbackService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDisconnectedCallRefusesItsControls() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        c.get().AliPushStaus(1003);
+        ShadowLooper.idleMainLooper();
+        assertEquals("网络不给力！", ShadowToast.getTextOfLatestToast());
     }
 
     private <T extends android.app.Activity> ActivityController<T> open(Class<T> type, Intent intent) {
