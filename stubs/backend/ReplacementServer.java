@@ -121,6 +121,7 @@ public class ReplacementServer {
     private final Map<String, Camera> cameras = new LinkedHashMap<>();
     private final Map<String, Call> calls = new LinkedHashMap<>();
     private final Project defaultProject;
+    private final HomeServices home = new HomeServices(this);
     private String terms = "<h3>用户服务协议</h3><p>使用本应用即表示您同意遵守本协议及相关规定。</p>";
     private int seq;
     private int wxUsers;
@@ -152,12 +153,14 @@ public class ReplacementServer {
         server.http.start();
         server.base = "http://127.0.0.1:" + server.http.getAddress().getPort();
         System.setProperty(SERVER_PROPERTY, server.base);
+        server.home.startBox(server.http.getAddress().getPort());
         return server;
     }
 
     /** Stops the server; zhwy.server keeps pointing at this machine. */
     public void stop() {
         http.stop(0);
+        home.stopBox();
         executor.shutdownNow();
     }
 
@@ -167,6 +170,11 @@ public class ReplacementServer {
     }
 
     // ---- test-facing state ----
+
+    /** The pages' services: photo uploads, doors, payments, the check-in queue, the home box on the LAN. */
+    public HomeServices home() {
+        return home;
+    }
 
     /** Adds an account with a family of its own; returns its globalId. */
     public synchronized String addAccount(String mobile, String password) {
@@ -227,6 +235,37 @@ public class ReplacementServer {
     /** Makes versionCode the newest release of that type ("ANDROID", "OffPakege"). */
     public synchronized void publishRelease(String type, int versionCode) {
         releases.put(type, versionCode);
+    }
+
+    Account accountByMobile(String mobile) {
+        return account(mobile);
+    }
+
+    Account accountByGlobalId(String globalId) {
+        return byGlobal(globalId);
+    }
+
+    /** The devices of the family with that id, as the box lists them. */
+    List<Map<String, Object>> devicesOf(String familyId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : devices.values()) {
+            if (familyId.equals(d.get("familyId"))) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    /** The house with that id, or null. */
+    House houseById(String id) {
+        for (Account a : byGlobalId.values()) {
+            for (House h : a.houses) {
+                if (h.id.equals(id)) {
+                    return h;
+                }
+            }
+        }
+        return null;
     }
 
     /** Adds a morning call of that account, with a scene to trigger or null; returns its id. */
@@ -481,7 +520,7 @@ public class ReplacementServer {
                 }
                 return null;
             default:
-                return null;
+                return home.route(path, p, body);
         }
     }
 

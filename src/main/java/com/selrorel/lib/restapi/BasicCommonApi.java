@@ -19,6 +19,7 @@ import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 
+import com.selrorel.lib.restapi.vo.basiccommon.ChargeVo;
 import java.util.Map;
 
 import retrofit2.http.Body;
@@ -64,6 +65,15 @@ public interface BasicCommonApi {
 
     @POST("basic/forgetPwd")
     Observable<ReturnValue> forgetPwd(@Body ForgetPwdRo forgetPwdRo);
+
+    @FormUrlEncoded
+    @POST("basic/paymentCredentials")
+    Observable<DataValue<ChargeVo>> obtainPaymentCredentials(@Field("channel") String channel, @Field("orderNo") String orderNo,
+                                                             @Field("amount") Double amount, @Field("subject") String subject,
+                                                             @Field("body") String body, @Field("clientIp") String clientIp,
+                                                             @Field("extra") String extra, @Field("oemCode") String oemCode,
+                                                             @Field("orderId") String orderId, @Field("payTime") String payTime,
+                                                             @Field("remark") String remark);
 
     @GET("basic/morningCall")
     Observable<DataValue<MorningCallVo>> getMorningCallById(@Query("id") String id);

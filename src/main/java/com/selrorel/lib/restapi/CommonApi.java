@@ -18,6 +18,10 @@ public interface CommonApi {
     @POST("common/verifyCode")
     Observable<DataValue<String>> getVerifyCode(@Field("mobile") String mobile, @Field("type") String type);
 
+    @POST("common/uploadFile")
+    Observable<DataValue<String>> uploadFileToOss(@Body RequestBody file);
+
+
     @POST("common/voiceFile")
     Observable<DataValue<String>> uploadVoiceFileToOss(@Body RequestBody voiceFile);
 }
