@@ -1,6 +1,9 @@
 package com.midelia.zhwy.push;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -13,22 +16,47 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Vibrator;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
+import com.midelia.lib.bell.DoorGuardStatus;
+import com.midelia.lib.bell.TranslucentActivity;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.event.DeviceControlResultEvent;
+import com.midelia.zhwy.event.DeviceStateEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
+import com.midelia.zhwy.event.SendMsgH5;
+import com.midelia.zhwy.event.VideoLiveEvent;
+import com.midelia.zhwy.mvp.GSWLMainActivity;
 import com.midelia.zhwy.mvp.LockScreenActivity;
 import com.midelia.zhwy.mvp.NewMessageRemindActivity;
 import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
+import com.midelia.zhwy.mvp.gslogin.LogoutActivity;
 import com.midelia.zhwy.service.DownFileIntentService;
+import com.midelia.zhwy.service.GetuiPushService;
 import com.midelia.zhwy.service.LockScreenService;
 import com.midelia.zhwy.service.VoiceService;
+import com.midelia.zhwy.ui.AlarmPopActivity;
+import com.midelia.zhwy.ui.FingerprintLockActivity;
+import com.midelia.zhwy.ui.GSWLNotifcationActivity;
 import com.midelia.zhwy.ui.LauncherActivity;
 import com.midelia.zhwy.ui.MoriningCallWindowActivity;
+import com.midelia.zhwy.ui.NotificationActivity;
+import com.midelia.zhwy.ui.RemoteVideoReQuestActivity;
+import com.midelia.zhwy.ui.TranslucentParkingLotActivity;
+import com.midelia.zhwy.ui.TvRemoteVideoReQuestActivity;
 import com.midelia.zhwy.util.FileUtils;
+import com.midelia.zhwy.util.NotifyFilterUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.DoorPwdMap;
+import com.midelia.zhwy.widget.CarGuardDialog;
+import com.midelia.zhwy.widget.MoriningCallRemindDialog;
+import com.selrorel.lib.core.LoveBus;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +71,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -71,6 +102,14 @@ public class PushTest {
         server = ReplacementServer.start();
         app = RuntimeEnvironment.getApplication();
         server.addAccount(PHONE, PASSWORD);
+        DoorGuardStatus.getInstance().setDoorGuardStatus(false);
+        try {
+            Field shown = NotifyFilterUtils.class.getDeclaredField("LAST_SHOWN");
+            shown.setAccessible(true);
+            ((SparseArray<?>) shown.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -108,21 +147,6 @@ public class PushTest {
 
     private void setSwitch(String name, String value) {
         app.getSharedPreferences("UPLOAD_STATUS", Context.MODE_PRIVATE).edit().putString(PHONE + name, value).commit();
-    }
-
-    @Test
-    public void morningCallShowsTheCallAndTriggersItsScene() {
-        signIn();
-        String id = server.addMorningCall(PHONE, "起床啦", "07:00", "12");
-        Intent intent = new Intent(app, MoriningCallWindowActivity.class).putExtra("CONTENT", "{\"id\":\"" + id + "\"}");
-        MoriningCallWindowActivity window = Robolectric.buildActivity(MoriningCallWindowActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !server.sceneTriggers().isEmpty());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("起床啦", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(Collections.singletonList(PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId() + "/12"),
-                server.sceneTriggers());
-        dialog.findViewById(R.id.btn_cancel).performClick();
-        assertTrue(window.isFinishing());
     }
 
     private void onWifi() {
@@ -174,6 +198,240 @@ public class PushTest {
         signIn();
         Robolectric.buildService(VoiceService.class).create().startCommand(0, 1);
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    // ---- the push messages, delivered as the push service delivers them ----
+
+    private final List<Object> busEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onPublicFn(PublicFnEvent e) {
+        busEvents.add(e);
+    }
+
+    @Subscribe
+    public void onDeviceControlResult(DeviceControlResultEvent e) {
+        busEvents.add(e);
+    }
+
+    @Subscribe
+    public void onDeviceState(DeviceStateEvent e) {
+        busEvents.add(e);
+    }
+
+    @Subscribe
+    public void onSendMsgH5(SendMsgH5 e) {
+        busEvents.add(e);
+    }
+
+    @Subscribe
+    public void onVideoLive(VideoLiveEvent e) {
+        busEvents.add(e);
+    }
+
+    /** Signs in and opens the main screen, which turns push on. */
+    private void signInToMain() {
+        Robolectric.buildActivity(GSWLMainActivity.class, signIn()).setup();
+        shadowOf(app).clearNextStartedActivities();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // started by the main screen
+        }
+    }
+
+    private void push(String json) {
+        PushManager.getInstance().deliver(app, json);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String msg(String action, String content) {
+        return "{\"action\":\"" + action + "\",\"title\":\"T\",\"pageUrl\":\"msg/detail.html\",\"content\":"
+                + new Gson().toJson(content) + "}";
+    }
+
+    private Intent opened(Class<?> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private void assertSounded() {
+        assertEquals(VoiceService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void doorbellOpensTheDoorScreen() {
+        signInToMain();
+        push(msg("DOORBELL_OPEN_REQUEST", "{\"camerasn\":\"CAM-1\",\"guardDeviceId\":\"D-1\"}"));
+        Intent door = opened(TranslucentActivity.class);
+        assertEquals("CAM-1", door.getStringExtra("DEV_UID"));
+        assertEquals("D-1", door.getStringExtra("DEV_ID"));
+        assertSounded();
+    }
+
+    private CarGuardDialog carDialog() {
+        signInToMain();
+        push(msg("CAR_LOCK_NOTICE", "{\"license\":\"粤A12345\"}"));
+        Intent intent = opened(TranslucentParkingLotActivity.class);
+        assertEquals("粤A12345", intent.getStringExtra("NLICENSE"));
+        Robolectric.buildActivity(TranslucentParkingLotActivity.class, intent).setup();
+        return (CarGuardDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void carAtTheBarrierIsLetInWhenOpenIsPressed() {
+        carDialog().findViewById(R.id.btn_open).performClick();
+        waitFor(() -> server.accessLock(PHONE, "粤A12345") != null);
+        assertEquals("1", server.accessLock(PHONE, "粤A12345"));
+    }
+
+    @Test
+    public void ignoringTheCarSavesNothing() {
+        carDialog().findViewById(R.id.btn_ignore).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(server.accessLock(PHONE, "粤A12345"));
+    }
+
+    @Test
+    public void morningCallShowsTheCallAndTriggersItsScene() {
+        signInToMain();
+        String id = server.addMorningCall(PHONE, "起床啦", "07:00", "12");
+        push(msg("MORNING_CALL", "{\"id\":\"" + id + "\"}"));
+        Intent intent = opened(MoriningCallWindowActivity.class);
+        MoriningCallWindowActivity window = Robolectric.buildActivity(MoriningCallWindowActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MoriningCallRemindDialog && !server.sceneTriggers().isEmpty());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("起床啦", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(Collections.singletonList(PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId() + "/12"),
+                server.sceneTriggers());
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(window.isFinishing());
+    }
+
+    @Test
+    public void lockWarningOpensTheLockScreenWarning() {
+        signInToMain();
+        push(msg("LOCK_WARN", "门锁被撬"));
+        assertEquals("门锁被撬", opened(FingerprintLockActivity.class).getStringExtra("CONTENT"));
+        assertSounded();
+    }
+
+    @Test
+    public void alarmShowsItsDialogAndCheckOpensItsPage() {
+        signInToMain();
+        push(msg("ONE_KEY_HELP", "一键求助"));
+        Intent intent = opened(AlarmPopActivity.class);
+        Robolectric.buildActivity(AlarmPopActivity.class, intent).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("一键求助", ((TextView) dialog.findViewById(R.id.tv_alarm_content)).getText().toString());
+        dialog.findViewById(R.id.btn_check).performClick();
+        Intent page = opened(NotificationActivity.class);
+        assertEquals("https://gs.h5.example/gs-hybird/msg/detail.html", page.getStringExtra("url"));
+        assertEquals("alarm", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void oldOrRepeatedAlarmIsDropped() {
+        signInToMain();
+        long old = System.currentTimeMillis() - 2 * 60 * 1000;
+        push("{\"action\":\"ABNORMAL_REMIND\",\"content\":\"x\",\"lastSendTime\":\"" + old + "\"}");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        push(msg("ABNORMAL_REMIND", "first"));
+        opened(AlarmPopActivity.class);
+        push(msg("ABNORMAL_REMIND", "second"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void deviceEventsAndPageFunctionsGoToTheWebPages() {
+        signInToMain();
+        LoveBus.getLovelySeat().register(this);
+        try {
+            push(msg("DEVICE_CONTROL_RESULT", "ok"));
+            push(msg("DEVICE_ABNORMAL", "offline"));
+            push(msg("DEVICE_REGISTER", "new"));
+            push("{\"pageType\":\"H5_FUN\",\"action\":\"X\",\"content\":\"fn\"}");
+        } finally {
+            LoveBus.getLovelySeat().unregister(this);
+        }
+        assertEquals(4, busEvents.size());
+        assertTrue(busEvents.get(0) instanceof DeviceControlResultEvent);
+        assertTrue(busEvents.get(1) instanceof DeviceStateEvent);
+        assertTrue(busEvents.get(2) instanceof SendMsgH5);
+        assertTrue(busEvents.get(3) instanceof PublicFnEvent);
+        assertTrue(((SendMsgH5) busEvents.get(2)).getData().contains("\"content\":\"new\""));
+    }
+
+    @Test
+    public void videoCallOpensTheRequestScreenOrGoesToTheCallScreen() {
+        signInToMain();
+        String call = "{\"status\":\"1\",\"name\":\"妈妈\"}";
+        push(msg("REMOTE_VIDEO", call));
+        assertEquals(call, opened(RemoteVideoReQuestActivity.class).getStringExtra("Content"));
+        LoveBus.getLovelySeat().register(this);
+        try {
+            push(msg("REMOTE_VIDEO", "{\"status\":\"2\"}"));
+        } finally {
+            LoveBus.getLovelySeat().unregister(this);
+        }
+        assertTrue(busEvents.get(0) instanceof VideoLiveEvent);
+    }
+
+    @Test
+    public void tvVideoCallOpensTheTvRequestScreen() {
+        signInToMain();
+        String call = "{\"status\":\"1\"}";
+        push(msg("TV_REMOTE_TV_VIDEO", call));
+        assertEquals(call, opened(TvRemoteVideoReQuestActivity.class).getStringExtra("Content"));
+    }
+
+    @Test
+    public void signInElsewhereOpensTheLogoutScreen() {
+        signInToMain();
+        push("{\"action\":\"REMOTE_LOGIN\",\"msgAttribute\":{\"title\":\"您的账号在另一台设备登录\"}}");
+        opened(LogoutActivity.class);
+    }
+
+    @Test
+    public void otherMessageBecomesANotificationOpeningTheFlavoursPage() throws Exception {
+        signInToMain();
+        push(msg("PROPERTY_NOTICE", "停水通知"));
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, all.size());
+        Intent page = shadowOf(all.get(0).contentIntent).getSavedIntent();
+        assertEquals(GSWLNotifcationActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/gs-hybird/msg/detail.html", page.getStringExtra("url"));
+        assertEquals("notice", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void nothingHappensWhenSignedOut() {
+        PushManager.getInstance().initialize(app, GetuiPushService.class);
+        PushManager.getInstance().turnOnPush(app);
+        LoveBus.getLovelySeat().register(this);
+        try {
+            push("{\"pageType\":\"H5_FUN\",\"action\":\"X\",\"content\":\"fn\"}");
+        } finally {
+            LoveBus.getLovelySeat().unregister(this);
+        }
+        assertEquals(1, busEvents.size());
+        push(msg("LOCK_WARN", "x"));
+        push(msg("PROPERTY_NOTICE", "x"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void switchesOffKeepPopupsAndNotificationsAway() {
+        signInToMain();
+        setSwitch("displayAlarmDialog", "0");
+        push(msg("ONE_KEY_HELP", "x"));
+        setSwitch("lockwindows", "0");
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        push(msg("LOCK_WARN", "x"));
+        setSwitch("logout", "0");
+        push(msg("PROPERTY_NOTICE", "x"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
     // ---- the lock screen ----
