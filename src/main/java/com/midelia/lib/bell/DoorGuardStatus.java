@@ -7,6 +7,7 @@ public class DoorGuardStatus {
 
     private static final DoorGuardStatus INSTANCE = new DoorGuardStatus();
     private volatile boolean showing;
+    private volatile boolean opened;
 
     public static DoorGuardStatus getInstance() {
         return INSTANCE;
@@ -16,7 +17,13 @@ public class DoorGuardStatus {
         return showing;
     }
 
-    public void setDoorGuardStatus(boolean showing) {
+    /** A door-guard prompt comes up (true) or goes (false). */
+    public void setShowing(boolean showing) {
         this.showing = showing;
+    }
+
+    /** The outcome of the last guard request: opened (true) or ignored (false). */
+    public void setDoorGuardStatus(boolean opened) {
+        this.opened = opened;
     }
 }

@@ -13,7 +13,7 @@ public class TranslucentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DoorGuardStatus.getInstance().setDoorGuardStatus(true);
+        DoorGuardStatus.getInstance().setShowing(true);
         OpenDoorDialog dialog = new OpenDoorDialog(this, getIntent().getStringExtra(CameraDoorActivity.DEV_NICK_NAME));
         dialog.setCancelable(false);
         dialog.setButtonCallback(new OpenDoorDialog.PressCallback() {
@@ -36,7 +36,7 @@ public class TranslucentActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        DoorGuardStatus.getInstance().setDoorGuardStatus(false);
+        DoorGuardStatus.getInstance().setShowing(false);
         super.onDestroy();
     }
 }

@@ -102,7 +102,7 @@ public class PushTest {
         server = ReplacementServer.start();
         app = RuntimeEnvironment.getApplication();
         server.addAccount(PHONE, PASSWORD);
-        DoorGuardStatus.getInstance().setDoorGuardStatus(false);
+        DoorGuardStatus.getInstance().setShowing(false);
         try {
             Field shown = NotifyFilterUtils.class.getDeclaredField("LAST_SHOWN");
             shown.setAccessible(true);
