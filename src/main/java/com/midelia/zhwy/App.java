@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.midelia.zhwy.event.AppEvent;
+import com.midelia.zhwy.event.CommonEventHandler;
+import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -17,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class App extends Application {
 
     public static Context sContext;
+    private static boolean bridgeHandlerRegistered;
 
     /**
      * The runtime permissions the app asks for; the launcher checks them again when the user comes
@@ -34,7 +37,16 @@ public class App extends Application {
         super.onCreate();
         sContext = this;
         PreferencesLoader.init(this);
+        registerBridgeHandler();
         initSdk();
+    }
+
+    /** The pages' calls are answered by the one CommonEventHandler, registered once per process. */
+    private static synchronized void registerBridgeHandler() {
+        if (!bridgeHandlerRegistered) {
+            LoveBus.getLovelySeat().register(CommonEventHandler.getCommonEventHandler());
+            bridgeHandlerRegistered = true;
+        }
     }
 
     public void initSdk() {

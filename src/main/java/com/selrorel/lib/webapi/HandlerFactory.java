@@ -2,6 +2,8 @@ package com.selrorel.lib.webapi;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.midelia.lib.bell.event.OpenDoorActionHandlerEvent;
+import com.midelia.lib.bell.event.OpenDoorDetailHandlerEvent;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.webapi.event.*;
 
@@ -54,6 +56,8 @@ import com.selrorel.lib.webapi.event.*;
  *   mediaRecordPlayCease     MediaRecordPlayCeaseEvent
  *   mediaRecordContinuePlay  MediaRecordContinuePlayEvent
  *   mediaRecordStopPlay      MediaRecordStopPlayEvent
+ *   openDoorDetail           OpenDoorDetailHandlerEvent (data: the door device id)
+ *   openDoorAction           OpenDoorActionHandlerEvent (data: the door device id)
  * The data is the page's string; where an event has getters, it is a JSON object with those
  * fields (action: url, title, type; actionNative: viewCode; setTitle: title; selectPhoto:
  * functionName, count, edit; uploadPhoto: imgUrls; monitorDev: brandId, sn, deviceName,
@@ -113,6 +117,8 @@ public class HandlerFactory {
         on(webView, "mediaRecordPlayCease", MediaRecordPlayCeaseEvent::new);
         on(webView, "mediaRecordContinuePlay", MediaRecordContinuePlayEvent::new);
         on(webView, "mediaRecordStopPlay", MediaRecordStopPlayEvent::new);
+        on(webView, "openDoorDetail", (view, data, function) -> new OpenDoorDetailHandlerEvent(data));
+        on(webView, "openDoorAction", (view, data, function) -> new OpenDoorActionHandlerEvent(data));
     }
 
     private static void on(BridgeWebView webView, String name, EventMaker maker) {

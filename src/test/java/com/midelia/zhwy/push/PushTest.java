@@ -298,8 +298,9 @@ public class PushTest {
         push(msg("MORNING_CALL", "{\"id\":\"" + id + "\"}"));
         Intent intent = opened(MoriningCallWindowActivity.class);
         MoriningCallWindowActivity window = Robolectric.buildActivity(MoriningCallWindowActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MoriningCallRemindDialog && !server.sceneTriggers().isEmpty());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // each request's loading indicator is a dialog too: look for the call's own
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MoriningCallRemindDialog) && !server.sceneTriggers().isEmpty());
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MoriningCallRemindDialog).findFirst().get();
         assertEquals("起床啦", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(Collections.singletonList(PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId() + "/12"),
                 server.sceneTriggers());

@@ -220,8 +220,10 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
         login.findViewById(R.id.img_sub).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView houses = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView_login_dialog);
+        // the loading indicator of each request is a dialog too: look for the one with the houses
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.listView_login_dialog) != null));
+        android.widget.ListView houses = ShadowDialog.getShownDialogs().stream().map(d -> (android.widget.ListView) d.findViewById(R.id.listView_login_dialog))
+                .filter(java.util.Objects::nonNull).findFirst().get();
         assertEquals(2, houses.getAdapter().getCount());
         shadowOf(houses).performItemClick(1);
         assertEquals(MainTabActivity.class.getName(), nextActivity().getComponent().getClassName());
