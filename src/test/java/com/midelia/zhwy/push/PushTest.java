@@ -210,21 +210,6 @@ public class PushTest {
     }
 
     @Subscribe
-    public void onDeviceControlResult(DeviceControlResultEvent e) {
-        busEvents.add(e);
-    }
-
-    @Subscribe
-    public void onDeviceState(DeviceStateEvent e) {
-        busEvents.add(e);
-    }
-
-    @Subscribe
-    public void onSendMsgH5(SendMsgH5 e) {
-        busEvents.add(e);
-    }
-
-    @Subscribe
     public void onVideoLive(VideoLiveEvent e) {
         busEvents.add(e);
     }
@@ -344,22 +329,18 @@ public class PushTest {
 
     @Test
     public void deviceEventsAndPageFunctionsGoToTheWebPages() {
-        signInToMain();
-        LoveBus.getLovelySeat().register(this);
-        try {
-            push(msg("DEVICE_CONTROL_RESULT", "ok"));
-            push(msg("DEVICE_ABNORMAL", "offline"));
-            push(msg("DEVICE_REGISTER", "new"));
-            push("{\"pageType\":\"H5_FUN\",\"action\":\"X\",\"content\":\"fn\"}");
-        } finally {
-            LoveBus.getLovelySeat().unregister(this);
+        GSWLMainActivity main = Robolectric.buildActivity(GSWLMainActivity.class, signIn()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        android.webkit.WebView page = (android.webkit.WebView) main.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        String[][] pushes = {{"DEVICE_CONTROL_RESULT", "deviceControlResult"}, {"DEVICE_ABNORMAL", "deviceState"},
+                {"DEVICE_REGISTER", "sendMsgH5"}};
+        for (String[] p : pushes) {
+            push(msg(p[0], "on"));
+            assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"" + p[1] + "\""));
         }
-        assertEquals(4, busEvents.size());
-        assertTrue(busEvents.get(0) instanceof DeviceControlResultEvent);
-        assertTrue(busEvents.get(1) instanceof DeviceStateEvent);
-        assertTrue(busEvents.get(2) instanceof SendMsgH5);
-        assertTrue(busEvents.get(3) instanceof PublicFnEvent);
-        assertTrue(((SendMsgH5) busEvents.get(2)).getData().contains("\"content\":\"new\""));
+        push("{\"pageType\":\"H5_FUN\",\"action\":\"X\",\"content\":\"fn\"}");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"publicFn\""));
     }
 
     @Test
