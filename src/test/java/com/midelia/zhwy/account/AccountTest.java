@@ -32,12 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.ReplacementServer;
 
+import static com.midelia.zhwy.Wait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,22 +64,6 @@ public class AccountTest {
     public void tearDown() {
         server.stop();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Idles the main looper until get answers non-null, for up to 5 s. */
-    private static <T> T await(Supplier<T> get) {
-        T value = get.get();
-        for (int i = 0; i < 100 && value == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            value = get.get();
-        }
-        ShadowLooper.idleMainLooper();
-        return value;
     }
 
     private Intent next() {

@@ -49,13 +49,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import backend.HomeServices;
 import backend.ReplacementServer;
 import qrcamera.QrCameraView;
 
+import static com.midelia.zhwy.Wait.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -106,22 +105,6 @@ public class BridgeTest {
     private CommonWebActivity openPage(String url) {
         Intent intent = new Intent(app, CommonWebActivity.class).putExtra("url", url).putExtra("title", "物业");
         return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
-    }
-
-    /** Idles the main looper until get answers non-null, for up to 5 s. */
-    private static <T> T await(Supplier<T> get) {
-        T value = get.get();
-        for (int i = 0; i < 100 && value == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            value = get.get();
-        }
-        ShadowLooper.idleMainLooper();
-        return value;
     }
 
     private Intent next() {

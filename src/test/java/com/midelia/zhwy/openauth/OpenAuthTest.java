@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static com.midelia.zhwy.Wait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,21 +95,6 @@ public class OpenAuthTest {
         server.stop();
         HetSleepBleControlApi.getInstance().setInReach(true);
         ShadowLooper.idleMainLooper();
-    }
-
-    static <T> T await(Supplier<T> get) {
-        T value = get.get();
-        for (int i = 0; i < 100 && value == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            value = get.get();
-        }
-        ShadowLooper.idleMainLooper();
-        return value;
     }
 
     private Intent next() {

@@ -36,7 +36,7 @@ import backend.ReplacementServer;
 import static com.midelia.zhwy.video.CameraTest.PASSWORD;
 import static com.midelia.zhwy.video.CameraTest.PHONE;
 import static com.midelia.zhwy.video.CameraTest.click;
-import static com.midelia.zhwy.video.CameraTest.waitFor;
+import static com.midelia.zhwy.Wait.waitFor;
 import static com.midelia.zhwy.video.CameraTest.saved;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
