@@ -1,6 +1,5 @@
 package com.midelia.lib.bell;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
@@ -12,8 +11,6 @@ import com.tutk.IOTC.Camera;
 import com.tutk.IOTC.IRegisterIOTCListener;
 import com.tutk.IOTC.Monitor;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Live view of a door camera (JK-CAMERA, over TUTK) by its uid: connects, shows it, and takes
@@ -71,17 +68,8 @@ public class CameraDoorActivity extends AppCompatActivity implements IRegisterIO
     }
 
     private void snapshot() {
-        Bitmap frame = mCamera.Snapshot(0);
-        if (frame == null) {
-            Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(MediaFiles.newFile(this, MediaFiles.SNAPSHOT, mName, mUid))) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(this, "保存成功！", Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
-            Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show();
-        }
+        boolean saved = MediaFiles.saveSnapshot(this, mCamera.Snapshot(0), mName, mUid);
+        Toast.makeText(this, saved ? "保存成功！" : "保存失败！", Toast.LENGTH_SHORT).show();
     }
 
     private void record() {

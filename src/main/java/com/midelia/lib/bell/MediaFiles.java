@@ -1,9 +1,12 @@
 package com.midelia.lib.bell;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +37,18 @@ public class MediaFiles {
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(now);
         return new File(dir, uid + "_" + time + (SNAPSHOT.equals(kind) ? ".jpg" : ".mp4")).getAbsolutePath();
+    }
+
+    /** Saves a frame as a new snapshot of the camera; false when there is no frame or it can't be written. */
+    public static boolean saveSnapshot(Context context, Bitmap frame, String cameraName, String uid) {
+        if (frame == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(newFile(context, SNAPSHOT, cameraName, uid))) {
+            return frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** The paths of every file of that kind, newest first. */

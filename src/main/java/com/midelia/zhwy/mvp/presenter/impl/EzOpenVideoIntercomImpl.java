@@ -14,8 +14,6 @@ import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -124,16 +122,7 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
     @Override
     public void Capture() {
         Bitmap frame = mPlayer == null ? null : mPlayer.capturePicture();
-        if (frame == null) {
-            mView.showToast("保存失败！");
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(MediaFiles.newFile(mView.getActivityContext(), MediaFiles.SNAPSHOT, NAME, mSerial))) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            mView.showToast("保存成功！");
-        } catch (IOException e) {
-            mView.showToast("保存失败！");
-        }
+        mView.showToast(MediaFiles.saveSnapshot(mView.getActivityContext(), frame, NAME, mSerial) ? "保存成功！" : "保存失败！");
     }
 
     @Override

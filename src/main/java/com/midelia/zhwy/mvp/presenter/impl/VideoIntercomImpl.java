@@ -8,8 +8,6 @@ import com.midelia.zhwy.mvp.presenter.IVideoIntercomPresenter;
 import com.tutk.IOTC.Camera;
 import com.tutk.IOTC.IRegisterIOTCListener;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Plays a JK camera (TUTK) in the call's Monitor: connect with the code, show, listen, snap and
@@ -80,16 +78,7 @@ public class VideoIntercomImpl extends BasePresenterImpl implements IVideoInterc
     @Override
     public void Capture() {
         Bitmap frame = mCamera == null ? null : mCamera.Snapshot(0);
-        if (frame == null) {
-            mView.showToast("保存失败！");
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(MediaFiles.newFile(mView.getActivityContext(), MediaFiles.SNAPSHOT, NAME, mUid))) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            mView.showToast("保存成功！");
-        } catch (IOException e) {
-            mView.showToast("保存失败！");
-        }
+        mView.showToast(MediaFiles.saveSnapshot(mView.getActivityContext(), frame, NAME, mUid) ? "保存成功！" : "保存失败！");
     }
 
     @Override
