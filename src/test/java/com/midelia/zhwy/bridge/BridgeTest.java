@@ -10,13 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.constant.ApiKey;
-import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.ui.QrCodeActivity;
 import com.midelia.zhwy.ui.TripletAnalyzerActivity;
 import com.midelia.zhwy.ui.WebApiImageSelectorActivity;
@@ -85,10 +84,7 @@ public class BridgeTest {
         app = RuntimeEnvironment.getApplication();
         server.addAccount(PHONE, PASSWORD);
         server.grantHouse(PHONE, "property", "阳光花园", "1-101");
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
-        login.findViewById(R.id.img_sub).performClick();
+        SignInForm.submit(PHONE, PASSWORD);
         assertNotNull(next());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
         web = openPage("https://h5.vendor.example/zhwy-hybrid/index.html");

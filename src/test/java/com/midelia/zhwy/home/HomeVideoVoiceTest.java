@@ -10,15 +10,14 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.constant.ApiKey;
 import com.midelia.zhwy.mvp.HomeRealEstateActivity;
 import com.midelia.zhwy.mvp.VoiceControlFloatingWindowActivity;
-import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
@@ -58,10 +57,7 @@ public class HomeVideoVoiceTest {
         server = ReplacementServer.start();
         app = RuntimeEnvironment.getApplication();
         server.addAccount(PHONE, PASSWORD);
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
-        login.findViewById(R.id.img_sub).performClick();
+        SignInForm.submit(PHONE, PASSWORD);
         waitFor(() -> PreferencesProvider.getUserInfo().getCustLoginVo() != null);
         familyId = server.familyId(PHONE);
         ApiKey.familyId = familyId;

@@ -17,8 +17,8 @@ import com.calsalio.open.lib.model.DeviceModel;
 import com.calsalio.open.lib.ui.HetWebViewActivity;
 import com.calsalio.open.sdk.sleepble.api.HetSleepBleControlApi;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.SelrorelFactory;
-import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.mvp.presenter.impl.CLifeHomePresenterImpl;
 import com.midelia.zhwy.ui.clife.CLifeHomeActivity;
 import com.midelia.zhwy.ui.clife.SleepDetectorDetailActivity;
@@ -116,10 +116,7 @@ public class OpenAuthTest {
     }
 
     private void signIn() {
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
-        click(login, R.id.img_sub);
+        SignInForm.submit(PHONE, PASSWORD);
         assertNotNull(next());
     }
 

@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.os.Vibrator;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -26,6 +25,7 @@ import com.igexin.sdk.PushManager;
 import com.midelia.lib.bell.DoorGuardStatus;
 import com.midelia.lib.bell.TranslucentActivity;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.event.DeviceControlResultEvent;
 import com.midelia.zhwy.event.DeviceStateEvent;
 import com.midelia.zhwy.event.PublicFnEvent;
@@ -34,7 +34,6 @@ import com.midelia.zhwy.event.VideoLiveEvent;
 import com.midelia.zhwy.mvp.GSWLMainActivity;
 import com.midelia.zhwy.mvp.LockScreenActivity;
 import com.midelia.zhwy.mvp.NewMessageRemindActivity;
-import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.mvp.gslogin.LogoutActivity;
 import com.midelia.zhwy.service.DownFileIntentService;
 import com.midelia.zhwy.service.GetuiPushService;
@@ -126,10 +125,7 @@ public class PushTest {
 
     /** Signs in through the sign-in screen, as a user does. */
     private Intent signIn() {
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
-        login.findViewById(R.id.img_sub).performClick();
+        SignInForm.submit(PHONE, PASSWORD);
         return nextActivity();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.event.ChoiceTabEvent;
 import com.midelia.zhwy.mvp.GSWLMainActivity;
 import com.midelia.zhwy.mvp.LianYaMainTabActivity;
@@ -77,10 +78,7 @@ public class SignInTest {
     }
 
     private Intent signIn(String phone, String password) {
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(password);
-        login.findViewById(R.id.img_sub).performClick();
+        SignInForm.submit(phone, password);
         return nextActivity();
     }
 

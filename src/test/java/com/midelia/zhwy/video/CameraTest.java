@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.mvp.CameraSettingsActivity;
-import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.mvp.ui.video.YzyMainActivity;
 import com.midelia.zhwy.mvp.ui.video.YzySettingMainActivity;
 import com.midelia.zhwy.ui.CameradisconnectHelpAct;
@@ -80,10 +80,7 @@ public class CameraTest {
 
     static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edit_pass)).setText(PASSWORD);
-        login.findViewById(R.id.img_sub).performClick();
+        SignInForm.submit(PHONE, PASSWORD);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         while (shadowOf(app).getNextStartedActivity() != null) {
             ShadowLooper.idleMainLooper();
