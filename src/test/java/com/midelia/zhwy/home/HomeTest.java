@@ -33,6 +33,7 @@ import com.midelia.zhwy.ui.MoriningCallIndexAct;
 import com.midelia.zhwy.util.FileUtils;
 import com.midelia.zhwy.util.IMLoginHelper;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.OnScreen;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +111,7 @@ public class HomeTest {
         intent.putExtra("DeviceVo", new com.google.gson.Gson().fromJson(json, FamilyDeviceVo.class));
         intent.putExtra("FamilyId", familyId);
         intent.putExtra("position", 3);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     @Test
@@ -163,6 +165,15 @@ public class HomeTest {
         click(screen, R.id.btn_open);
         assertEquals("网络出错，请检查网络！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.boxCommands(familyId).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void airConditionerAndCurtainShowTheirControls() {
+        OnScreen.assertShown(device(AirConditionerDetailsPageAct.class, server.addDevice(familyId, "AIR_CONDITION", "空调", "temperature", "25", "action", "1")),
+                R.id.tv_dev_name, R.id.btn_open, R.id.tv_temperature, R.id.btn_less, R.id.btn_add);
+        OnScreen.assertShown(device(CurtainDeviceDetailsPageAct.class, server.addDevice(familyId, "CURTAIN", "窗帘", "action", "0")),
+                R.id.tv_dev_name, R.id.rl_open, R.id.rl_stop, R.id.rl_close, R.id.sb_curtain);
     }
 
     @Test

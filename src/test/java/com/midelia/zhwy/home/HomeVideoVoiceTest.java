@@ -19,6 +19,7 @@ import com.midelia.zhwy.constant.ApiKey;
 import com.midelia.zhwy.mvp.HomeRealEstateActivity;
 import com.midelia.zhwy.mvp.VoiceControlFloatingWindowActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.OnScreen;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
 import org.junit.After;
@@ -142,7 +143,8 @@ public class HomeVideoVoiceTest {
     public void voiceControlFindsTheBoxAndShowsWhatItHeard() {
         server.home().installBox(familyId);
         onWifi(true);
-        VoiceControlFloatingWindowActivity screen = Robolectric.buildActivity(VoiceControlFloatingWindowActivity.class).setup().get();
+        VoiceControlFloatingWindowActivity screen = Robolectric.buildActivity(VoiceControlFloatingWindowActivity.class).setup().visible().get();
+        OnScreen.assertShown(screen, R.id.btn_search, R.id.btn_voice, R.id.btn_stop);
         LinearLayout devs = (LinearLayout) screen.findViewById(R.id.ll_devs);
         waitFor(() -> devs.getChildCount() == 1 && shown(screen, R.id.ll_devs));
         devs.getChildAt(0).performClick();

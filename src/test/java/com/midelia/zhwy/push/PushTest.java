@@ -54,6 +54,7 @@ import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.DoorPwdMap;
 import com.midelia.zhwy.widget.CarGuardDialog;
 import com.midelia.zhwy.widget.MoriningCallRemindDialog;
+import com.midelia.zhwy.OnScreen;
 import com.selrorel.lib.core.LoveBus;
 import com.squareup.otto.Subscribe;
 
@@ -68,6 +69,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -261,6 +263,7 @@ public class PushTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void morningCallShowsTheCallAndTriggersItsScene() {
         signInToMain();
         String id = server.addMorningCall(PHONE, "起床啦", "07:00", "12");
@@ -271,6 +274,7 @@ public class PushTest {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MoriningCallRemindDialog) && !server.sceneTriggers().isEmpty());
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MoriningCallRemindDialog).findFirst().get();
         assertEquals("起床啦", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        OnScreen.assertShown(dialog.getWindow().getDecorView(), R.id.tv_title, R.id.tv_timing, R.id.btn_delay, R.id.btn_cancel);
         assertEquals(Collections.singletonList(PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId() + "/12"),
                 server.sceneTriggers());
         dialog.findViewById(R.id.btn_cancel).performClick();

@@ -8,6 +8,7 @@ import com.midelia.lib.bell.MediaFiles;
 import com.midelia.lib.bell.PictureViewerActivity;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.security.LocalResourcesActivity;
+import com.midelia.zhwy.OnScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import static com.midelia.zhwy.video.CameraTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +58,10 @@ public class AlbumTest {
         Robolectric.buildContentProvider(MediaIndex.class).create("media");
         String photo = file(MediaFiles.SNAPSHOT, "CAM-1");
         file(MediaFiles.RECORD, "CAM-1");
-        LocalResourcesActivity screen = Robolectric.buildActivity(LocalResourcesActivity.class).setup().get();
+        LocalResourcesActivity screen = Robolectric.buildActivity(LocalResourcesActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        assertNull(screen.getSupportActionBar());
+        OnScreen.assertShown(screen, R.id.tv_bar_back, R.id.tv_bar_title, R.id.tv_bar_action, R.id.tv01, R.id.tv02, R.id.vPager);
         GridView photos = (GridView) screen.findViewById(R.id.vPager).findViewById(R.id.gv);
         assertEquals(1, photos.getAdapter().getCount());
         shadowOf(photos).performItemClick(0);

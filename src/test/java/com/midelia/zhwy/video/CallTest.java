@@ -11,6 +11,7 @@ import com.midelia.zhwy.ui.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.ui.TvRemoteVideoReQuestActivity;
 import com.midelia.zhwy.vo.RemoteVediovo;
 import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
+import com.midelia.zhwy.OnScreen;
 import com.videogo.openapi.EZOpenSDK;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +147,17 @@ public class CallTest {
         push("5", server.lastCall(), "");
         assertEquals("对方正在视频中", ShadowToast.getTextOfLatestToast());
         assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCallScreenShowsEveryControlAndItsTabs() {
+        ActivityController<VideoIntercomByJkActivity> c = call();
+        c.visible();
+        ShadowLooper.idleMainLooper();
+        OnScreen.assertShown(c.get(), R.id.iv_remotevideo_back, R.id.tv_remotevedio_title, R.id.tv_remotevedio_record,
+                R.id.iv_remotevideo_puture, R.id.iv_remotevideo_voice, R.id.iv_remotevideo_call, R.id.iv_remotevideo_chat,
+                R.id.iv_remotevideo_fullsrceen, R.id.tabs, R.id.viewpager);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.midelia.zhwy.ui.CameradisconnectHelpAct;
 import com.midelia.zhwy.ui.EzOpenCameraActivity;
 import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
 import com.midelia.zhwy.youzaiyunsdk.twoway.util.XLinkHelper;
+import com.midelia.zhwy.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 import com.videogo.openapi.EZOpenSDK;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -162,6 +164,24 @@ public class CameraTest {
         click(screen, R.id.iv_setting);
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(YzySettingMainActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    /** Over a pan-tilt camera the pad covers the picture; the title, sound and the snapshot and record bar stay in the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void liveViewsOfPanTiltCamerasShowEveryControl() {
+        XLinkHelper.getIntance().addDevice("YZY-4", "cam-pass", 261);
+        openYzy("YZY-4", "cam-pass");
+        String cam = server.addCamera(PHONE, "EZ-4", "门口", "YINGSHI_CAMERA", "ABCDEF");
+        EZOpenSDK.getInstance().addDevice("EZ-4", "ABCDEF", true);
+        EzOpenCameraActivity ez = openEz(cam, "EZ-4");
+        waitFor(() -> ez.findViewById(R.id.main_dcv).getVisibility() == android.view.View.VISIBLE);
+        for (ActivityController<?> c : screens) {
+            c.visible();
+            ShadowLooper.idleMainLooper();
+            OnScreen.assertShown(c.get(), R.id.iv_back, R.id.tv_title, R.id.iv_setting, R.id.main_dcv,
+                    R.id.iv_sound, R.id.tv_sharpness, R.id.iv_sreen, R.id.btn_record, R.id.btn_puture);
+        }
     }
 
     @Test
