@@ -22,6 +22,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 import com.selrorel.lib.restapi.vo.tvbox.SceneVo;
@@ -35,6 +38,7 @@ import com.midelia.zhwy.widget.MyPopWindow;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -304,6 +308,27 @@ public class EditMoriningCallActivity extends ToolbarActivity implements Compoun
                 if (mSceneVoList != null && mSceneVoList.size() > 0) {
                     sceneId = String.valueOf(mSceneVoList.get(SpinnerSelectPosition).getId());
                 }
+                // Stores the edited call (a new one when it has no id) the way the newer screens do.
+                Map<String, String> f = new Gson().fromJson(new Gson().toJson(mVo), new TypeToken<Map<String, String>>() {
+                }.getType());
+                f.put("custGlobalId", GlobalId);
+                f.put("familyId", ApiKey.familyId);
+                f.put("status", status);
+                f.put("weather", Weatherforecast);
+                f.put("temperatureInfo", Roomtemperature);
+                f.put("sceneId", sceneId);
+                SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(f)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(data -> {
+                            if (data.isSuccess()) {
+                                Toasts.showShort("保存成功！");
+                                setResult(RESULT_OK);
+                                finish();
+                            }
+                        }, err -> {
+                            err.printStackTrace();
+                        });
                 break;
             case R.id.rl:
                 mWindow.showPopupWindow(mTvThem);

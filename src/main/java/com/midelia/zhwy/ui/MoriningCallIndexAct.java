@@ -23,6 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.constant.ApiKey;
+import com.midelia.zhwy.mvp.data.impl.MorningCallIndexProviderImpl;
 import com.midelia.zhwy.ui.adapter.MoriningCallRecyclerAdapter;
 import com.midelia.zhwy.ui.base.ToolbarActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
@@ -255,7 +257,16 @@ public class MoriningCallIndexAct extends ToolbarActivity implements BaseQuickAd
         });
     }
 
+    /** Saves the call's new status, as the newer list does, and redraws its row once stored. */
     private void changeCheck(MorningCallVo item, String status, final int pos) {
+        new MorningCallIndexProviderImpl().saveMorningCall(item, ApiKey.familyId, status)
+                .subscribe((data) -> {
+                    if (data.isSuccess()) {
+                        item.setStatus(status);
+                        mAdapter.notifyItemChanged(pos);
+                    }
+                }, (err) -> {
+                });
     }
 
     @OnClick(R.id.btn_add)

@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -246,10 +248,35 @@ public class HomeTest {
     }
 
     @Test
-    public void olderMorningCallScreensListDeleteAndRefuseAnEmptySave() {
+    public void olderMorningCallScreensSwitchSaveDeleteAndRefuseAnEmptySave() {
         addMorningCalls(2);
+        server.addScene(familyId, "回家");
+        long scene = server.addScene(familyId, "起床");
         MoriningCallIndexAct index = Robolectric.buildActivity(MoriningCallIndexAct.class).setup().visible().get();
         waitFor(() -> list(index).getAdapter().getItemCount() == 2);
+        list(index).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tb_check).performClick();
+        waitFor(() -> "2".equals(server.morningCalls(globalId()).get(1).get("status")));
+        assertEquals("2", server.morningCalls(globalId()).get(1).get("status"));
+        list(index).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_onclick).performClick();
+        Intent edit = shadowOf(index).getNextStartedActivity();
+        EditMoriningCallActivity editScreen = Robolectric.buildActivity(EditMoriningCallActivity.class, edit).setup().visible().get();
+        Spinner scenes = (Spinner) editScreen.findViewById(R.id.tv_homeControl);
+        waitFor(() -> scenes.getCount() == 2);
+        scenes.setSelection(1);
+        click(editScreen, R.id.rl);
+        View theme = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) theme.findViewById(R.id.et_title)).setText("早起");
+        theme.findViewById(R.id.btn_ok).performClick();
+        click(editScreen, R.id.btn_save);
+        waitFor(editScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+        Map<String, Object> saved = server.morningCalls(globalId()).get(1);
+        assertEquals("早起", saved.get("title"));
+        assertEquals(String.valueOf(scene), saved.get("sceneId"));
+        assertEquals("2", saved.get("status"));
+        shadowOf(index).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> "早起".equals(((TextView) list(index).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_mc_title)).getText().toString()));
+        assertEquals(2, list(index).getAdapter().getItemCount());
         list(index).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_onclick).performLongClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
