@@ -144,14 +144,20 @@ public class AccountTest {
         assertEquals("oldflow1", server.password(PHONE));
     }
 
-    @Test
-    public void unboundPhoneIsVerifiedAndSignsIn() {
+    /** Signs in, on that sign-in screen, an account whose phone the server holds as unbound. */
+    private <T extends LoginActivity> T signInUnbound(Class<T> screen) {
         server.addAccount(PHONE, "pass1234");
         server.setUnbound(PHONE);
-        GsLoginActivity login = Robolectric.buildActivity(GsLoginActivity.class).setup().get();
+        T login = Robolectric.buildActivity(screen).setup().get();
         type(login, R.id.edit_phone, PHONE);
         type(login, R.id.edit_pass, "pass1234");
         click(login, R.id.img_sub);
+        return login;
+    }
+
+    @Test
+    public void unboundPhoneIsVerifiedAndSignsIn() {
+        GsLoginActivity login = signInUnbound(GsLoginActivity.class);
         Intent check = next();
         GsVerityActivity verity = open(GsVerityActivity.class, check);
         type(verity, R.id.et_verity, code(verity, R.id.tv_verity_code));
@@ -162,12 +168,20 @@ public class AccountTest {
     }
 
     @Test
-    public void otherVerityScreensAnswerTheCode() {
-        GetLoginVerityActivity old = open(GetLoginVerityActivity.class,
-                new Intent(app, GetLoginVerityActivity.class).putExtra("phone", PHONE));
-        type(old, R.id.edit_verifyCode, code(old, R.id.btn_getVerifyCode));
-        click(old, R.id.btn_next);
-        assertEquals(1, shadowOf(old).getResultCode());
+    public void olderSignInVerifiesAnUnboundPhoneAndSignsIn() {
+        LoginActivity login = signInUnbound(LoginActivity.class);
+        Intent check = next();
+        GetLoginVerityActivity verity = open(GetLoginVerityActivity.class, check);
+        assertEquals(PHONE, ((EditText) verity.findViewById(R.id.edit_phone)).getText().toString());
+        type(verity, R.id.edit_verifyCode, code(verity, R.id.btn_getVerifyCode));
+        click(verity, R.id.btn_next);
+        assertEquals(1, shadowOf(verity).getResultCode());
+        shadowOf(login).receiveResult(check, 1, shadowOf(verity).getResultIntent());
+        assertEquals(GSWLMainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void otherVerityScreenAnswersTheCode() {
         GsVerityActivity2 gs2 = open(GsVerityActivity2.class, new Intent(app, GsVerityActivity2.class).putExtra("phone", PHONE));
         String code = code(gs2, R.id.tv_verity_code);
         type(gs2, R.id.et_verity, code);

@@ -17,7 +17,6 @@ import com.midelia.zhwy.mvp.login.dagger.LoginModule;
 import com.midelia.zhwy.mvp.presenter.IBaseActivityPresenter;
 import com.midelia.zhwy.mvp.presenter.ILoginPresenter;
 import com.selrorel.lib.core.LoveBus;
-import com.midelia.zhwy.ui.CheckPhoneActivity;
 
 import javax.inject.Inject;
 
@@ -100,10 +99,11 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
         finish();
     }
 
+    /** GetLoginVerityActivity answers result 1 with the code as "verity", which signs in again. */
     @Override
     public void startCheckActivity() {
-        Intent intent = new Intent(this, CheckPhoneActivity.class);
-        intent.putExtra("Phone", editPhone.getText().toString().trim());
+        Intent intent = new Intent(this, GetLoginVerityActivity.class);
+        intent.putExtra("phone", editPhone.getText().toString().trim());
         startActivityForResult(intent, 0);
     }
 }
