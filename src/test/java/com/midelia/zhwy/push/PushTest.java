@@ -281,7 +281,8 @@ public class PushTest {
     public void lockWarningOpensTheLockScreenWarning() {
         signInToMain();
         push(msg("LOCK_WARN", "门锁被撬"));
-        assertEquals("门锁被撬", opened(FingerprintLockActivity.class).getStringExtra("CONTENT"));
+        FingerprintLockActivity warning = Robolectric.buildActivity(FingerprintLockActivity.class, opened(FingerprintLockActivity.class)).setup().get();
+        assertEquals("门锁被撬", ((TextView) warning.findViewById(R.id.tv_lock_warn)).getText().toString());
         assertSounded();
     }
 
