@@ -118,6 +118,12 @@ public class LockScreenActivity extends BaseActivity implements ILockScreenContr
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mLockScreen.onActivityResult(requestCode, resultCode, data);
+    }
+
     @OnClick({R.id.iv_exit, R.id.btn_setting, R.id.btn_enterApp, R.id.btn_openDoor})
     public void onClick(View view) {
         switch (view.getId()) {

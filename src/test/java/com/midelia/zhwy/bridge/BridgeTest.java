@@ -1,10 +1,12 @@
 package com.midelia.zhwy.bridge;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +24,7 @@ import com.midelia.zhwy.ui.WebApiImageSelectorActivity;
 import com.midelia.zhwy.ui.base.BaseBridgeWebView;
 import com.midelia.zhwy.ui.base.CommonWebActivity;
 import com.midelia.zhwy.util.IntranetControlHelper;
+import com.midelia.zhwy.util.LiteBleHelper;
 import com.midelia.zhwy.util.SpUtils;
 import com.midelia.zhwy.util.multimedia.MediaManager;
 import com.pingplusplus.android.PaymentActivity;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -192,6 +197,27 @@ public class BridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+    }
+
+    @Test
+    public void aBluetoothCallWaitsForBluetoothToBeTurnedOn() throws ReflectiveOperationException {
+        // the Bluetooth helper is one per app: a new one for this test's app and adapter
+        Field ble = LiteBleHelper.class.getDeclaredField("instance");
+        ble.setAccessible(true);
+        ble.set(null, null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        List<String> answers = new ArrayList<>();
+        page.dispatch("getBleMsg", "", answers::add);
+        ShadowLooper.idleMainLooper();
+        Intent ask = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(web).receiveResult(ask, Activity.RESULT_OK, null);
+        BluetoothDevice door = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(door).setName("SN-P001-1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(door, -40, new byte[0]);
+        String answer = await(() -> answers.isEmpty() ? null : answers.get(0));
+        assertTrue(answer, answer.contains("\"bleState\":\"valid\"") && answer.contains("\"deviceName\":\"SN-P001-1\""));
     }
 
     @Test

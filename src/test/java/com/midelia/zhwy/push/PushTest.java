@@ -1,5 +1,6 @@
 package com.midelia.zhwy.push;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -49,6 +50,7 @@ import com.midelia.zhwy.ui.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.ui.TranslucentParkingLotActivity;
 import com.midelia.zhwy.ui.TvRemoteVideoReQuestActivity;
 import com.midelia.zhwy.util.FileUtils;
+import com.midelia.zhwy.util.LiteBleHelper;
 import com.midelia.zhwy.util.NotifyFilterUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.DoorPwdMap;
@@ -106,6 +108,10 @@ public class PushTest {
             Field shown = NotifyFilterUtils.class.getDeclaredField("LAST_SHOWN");
             shown.setAccessible(true);
             ((SparseArray<?>) shown.get(null)).clear();
+            // the Bluetooth helper is one per app: a new one for this test's app and adapter
+            Field ble = LiteBleHelper.class.getDeclaredField("instance");
+            ble.setAccessible(true);
+            ble.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -431,12 +437,18 @@ public class PushTest {
     }
 
     @Test
-    public void noDoorNearbyShowsTheFailureTip() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    public void withBluetoothTurnedOnForItNoDoorNearbyShowsTheFailureTip() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         lock.findViewById(R.id.btn_openDoor).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent ask = shadowOf(lock).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(lock).receiveResult(ask, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_openFailureTip).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

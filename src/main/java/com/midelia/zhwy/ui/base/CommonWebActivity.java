@@ -9,6 +9,7 @@ import com.midelia.zhwy.R;
 import com.midelia.zhwy.mvp.BaseActivity;
 import com.midelia.zhwy.mvp.presenter.IBaseActivityPresenter;
 import com.midelia.zhwy.ui.WebApiImageSelectorActivity;
+import com.midelia.zhwy.util.LiteBleHelper;
 import com.pingplusplus.android.Pingpp;
 
 import org.json.JSONArray;
@@ -70,6 +71,7 @@ public class CommonWebActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        LiteBleHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
+import android.content.Intent;
+
 import com.midelia.zhwy.mvp.contract.ILockScreenContract;
 import com.midelia.zhwy.mvp.presenter.ILockScreenPresenter;
 import com.midelia.zhwy.util.Beans;
@@ -46,6 +48,12 @@ public class LockScreenImpl extends BasePresenterImpl implements ILockScreenPres
             }
             helper.sendBleMsg(password, sent -> done("success".equals(sent)));
         });
+    }
+
+    /** The answer to the request to turn Bluetooth on reaches the waiting door search. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        LiteBleHelper.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     private void done(boolean opened) {
