@@ -15,7 +15,8 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * WeChat's answer to the sign-in request: a granted auth code is posted as WxLoginEvent.
+ * WeChat's answer to the sign-in request: a granted auth code is posted as WxLoginEvent, a refusal
+ * or a cancel as its SendAuth.Resp.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -34,6 +35,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == 0) {
             LoveBus.getLovelySeat().post(new WxLoginEvent(((SendAuth.Resp) resp).code));
+        } else if (resp instanceof SendAuth.Resp) {
+            LoveBus.getLovelySeat().post(resp);
         } else if (resp instanceof SendMessageToWX.Resp) {
             HetSdkThirdDelegate.getInstance().wxOnResp(resp);
         }

@@ -113,11 +113,19 @@ public class ThirdPartyTest {
     }
 
     @Test
-    public void cancelledQQSignInFails() {
+    public void cancelledQQAndRefusedWeChatSignInFail() {
         ThirdLoginManager manager = new ThirdLoginManager();
         manager.getQQLogin(host, login).start();
         answerResult(manager, Activity.RESULT_CANCELED);
         assertEquals("failed -2 取消登录", said);
+
+        manager.getWXLogin(host, login).start();
+        // WeChat answers a refusal with its error code -4 and no auth code
+        Intent refused = shadowOf(app).getNextStartedActivity().putExtra("_wxapi_baseresp_errcode", -4);
+        refused.removeExtra("_wxapi_sendauth_resp_token");
+        Robolectric.buildActivity(WXEntryActivity.class, refused).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("failed -4 微信授权失败", said);
     }
 
     private HetSdkThirdDelegate delegate() {

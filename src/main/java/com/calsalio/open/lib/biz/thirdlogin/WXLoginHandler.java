@@ -7,10 +7,11 @@ import com.midelia.zhwy.event.WxLoginEvent;
 import com.midelia.zhwy.util.WxLoginUtil;
 import com.selrorel.lib.core.LoveBus;
 import com.squareup.otto.Subscribe;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 /**
  * WeChat sign-in: WeChat's answer comes back through wxapi.WXEntryActivity as a WxLoginEvent,
- * whose auth code is handed on.
+ * whose auth code is handed on, or as its SendAuth.Resp when refused or cancelled.
  */
 public class WXLoginHandler implements ThirdLoginHandler {
 
@@ -32,5 +33,12 @@ public class WXLoginHandler implements ThirdLoginHandler {
     public void onWxLogin(WxLoginEvent event) {
         LoveBus.getLovelySeat().unregister(this);
         login.onSuccess("{\"code\":\"" + event.getData() + "\"}");
+    }
+
+    /** A refusal (-4) or a cancel (-2) is reported as QQ's and Weibo's are. */
+    @Subscribe
+    public void onWxRefused(SendAuth.Resp resp) {
+        LoveBus.getLovelySeat().unregister(this);
+        login.onFailed(resp.errCode, resp.errCode == -2 ? "取消登录" : "微信授权失败");
     }
 }
