@@ -11,6 +11,8 @@ import com.calsalio.basic.AppDelegate;
 import com.calsalio.basic.data.api.token.TokenManager;
 import com.calsalio.open.lib.api.HetNewAuthApi;
 import com.calsalio.open.lib.auth.HetAuthMess;
+import com.calsalio.open.lib.auth.core.AuthConfig;
+import com.calsalio.open.lib.auth.core.AuthHelper;
 import com.calsalio.open.lib.auth.core.AuthLauncher;
 import com.calsalio.open.lib.callback.AuthCallback;
 import com.calsalio.open.lib.model.DeviceModel;
@@ -215,6 +217,23 @@ public class OpenAuthTest {
         assertEquals("failed 101 用户取消授权", answer.said);
         assertTrue(web.isFinishing());
         assertFalse(TokenManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void redirectWithNeitherCodeNorListenerLeavesTheUserSignedOut() {
+        AuthConfig config = new AuthConfig(app, CLifeHomePresenterImpl.APP_ID, AuthLauncher.baseUrl, CLifeHomePresenterImpl.APP_KEY);
+        AuthHelper helper = new AuthHelper.AuthRequestBuilder(app).setUrl(AuthLauncher.baseUrl).setAuthInfo(config).build();
+        HetWebViewActivity web = Robolectric.buildActivity(HetWebViewActivity.class,
+                new Intent(app, HetWebViewActivity.class).putExtras(helper.toBundle())).setup().get();
+        deliver(web, AuthLauncher.baseUrl + "?state=1");
+        assertFalse(TokenManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void requestsPreparedTogetherKeepTheirOwnSettings() {
+        AuthHelper.AuthRequestBuilder signIn = new AuthHelper.AuthRequestBuilder(app).setSpecifyTitle("登录");
+        new AuthHelper.AuthRequestBuilder(app).setSpecifyTitle("修改密码");
+        assertEquals("登录", signIn.build().getConfig().getSpecifyTitle());
     }
 
     @Test

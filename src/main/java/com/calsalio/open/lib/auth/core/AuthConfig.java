@@ -37,8 +37,7 @@ public class AuthConfig {
 		this.packageName = context.getPackageName();
 
 		this.keyHash = Utility.getSign(context, packageName);
-		// the int argument is not used; loginTitle keeps its current value
-		this.loginTitle = this.loginTitle;
+		this.loginTitle = context.getString(loginTitle);
 	}
 
 	public AuthConfig(Context context, String appId, String redirectUri,

@@ -103,11 +103,13 @@ public class AuthHelper {
 					config.authInfo.toBundle());
 		}
 
-		// Every call registers the listener again under a new key based on the time and overwrites
-		// config.listenerKey. The previous key stays registered.
+		// The listener keeps the key it was registered under; a new key is made only when it has
+		// none, so saving again adds no second entry to the registry.
 		if (config.listener != null) {
 			ListenerRegistry registry = ListenerRegistry.getInstance(context);
-			config.listenerKey = registry.newKey();
+			if (TextUtils.isEmpty(config.listenerKey)) {
+				config.listenerKey = registry.newKey();
+			}
 			registry.register(config.listenerKey, config.listener);
 			outState.putString(AuthRequest.LISTENER_KEY, config.listenerKey);
 		}
@@ -221,10 +223,9 @@ public class AuthHelper {
 	public static class AuthRequestBuilder {
 
 		/**
-		 * The field is static, so all builders share it: each new builder replaces the config, and
-		 * every builder instance writes to the latest one.
+		 * Each builder fills a config of its own.
 		 */
-		private static AuthRequestConfig config;
+		private AuthRequestConfig config;
 
 		/**
 		 * 构造函数

@@ -127,11 +127,11 @@ public class AuthWebViewClient extends BaseWebViewClient {
             if (!TextUtils.isEmpty(code)) {
                 loginWithCode(code);
             }else{
-                listener.onError(new HetException(error_description, new Throwable()));
+                notifyError(error_description);
                 saveTokenAndFinish();
             }
-        } else if (listener != null) {
-            listener.onError(new HetException(error_description, new Throwable()));
+        } else {
+            notifyError(error_description);
             saveTokenAndFinish();
         }
     }

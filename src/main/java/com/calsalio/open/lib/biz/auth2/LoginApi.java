@@ -25,5 +25,5 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("{path}")
-    Observable<ApiResult<AuthLoginModel>> requestBindLogin(@Path("path") String loginType, @FieldMap Map<String, String> params);
+    Observable<ApiResult<AuthLoginModel>> requestBindLogin(@Path(value = "path", encoded = true) String loginType, @FieldMap Map<String, String> params);
 }
