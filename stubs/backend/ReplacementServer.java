@@ -194,6 +194,11 @@ public class ReplacementServer {
         a.houses.add(house(module, p, houseNum, "gswl"));
     }
 
+    /** Makes sign-in answer the account with no authModules list at all. */
+    public synchronized void dropModuleList(String mobile) {
+        account(mobile).authModules = null;
+    }
+
     public synchronized void setUnbound(String mobile) {
         account(mobile).unbound = true;
     }
@@ -636,7 +641,7 @@ public class ReplacementServer {
 
     private static Map<String, Object> custLogin(Account a) {
         return obj("mobile", a.mobile, "globalId", a.globalId, "openId", a.openId, "nickName", a.nickName,
-                "authModules", new ArrayList<>(a.authModules), "userAttribute", new LinkedHashMap<>(a.userAttribute));
+                "authModules", a.authModules == null ? null : new ArrayList<>(a.authModules), "userAttribute", new LinkedHashMap<>(a.userAttribute));
     }
 
     private Object forgetPwd(Map<String, String> p) {

@@ -5,6 +5,10 @@ import android.util.Log;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.BasicCommonApi;
@@ -31,6 +35,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -89,14 +99,33 @@ public class SelrorelRetrofit {
     GsBasicApi gsBasicApi;
 
     /**
-     * The 'T' and 'Z' are quoted literals, so the Z is not read as a time zone and dates are
-     * parsed in the device's default zone; serializeNulls sends null fields as JSON null instead
-     * of dropping them.
+     * Dates are UTC, as the closing 'Z' says: they are read and written in UTC whatever the
+     * device's zone; serializeNulls sends null fields as JSON null instead of dropping them.
      */
     static final Gson gson = new GsonBuilder()
-            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
+                @Override
+                public void write(JsonWriter out, Date date) throws IOException {
+                    out.value(utcFormat().format(date));
+                }
+
+                @Override
+                public Date read(JsonReader in) throws IOException {
+                    try {
+                        return utcFormat().parse(in.nextString());
+                    } catch (ParseException e) {
+                        throw new JsonSyntaxException(e);
+                    }
+                }
+            }.nullSafe())
             .serializeNulls()
             .create();
+
+    private static DateFormat utcFormat() {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
 
     /**
      * Order matters: the client must exist before the Retrofit builders take it, and the URL

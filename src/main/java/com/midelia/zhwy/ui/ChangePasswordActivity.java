@@ -178,8 +178,8 @@ public class ChangePasswordActivity extends ToolbarActivity {
                                 }
                             },
                             throwable -> {
-                                // Network errors are only printed, and the user sees no message.
                                 throwable.printStackTrace();
+                                showToast("修改出错，请重试");
                             });
         }
     }

@@ -88,7 +88,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
                 showToast("请注意查收");
             }
         }, throwable -> {
-            Log.e(TAG, throwable.getMessage());
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -103,7 +103,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
                 sendSms(checkString);
             }
         }, throwable -> {
-            Log.e(TAG, throwable.getMessage());
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
         });
     }
 

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
         if (resultCode == ReCodeOK) {
             veriyCodeString = data.getStringExtra("verity").toString().trim();
             submit();
-        } else if (requestCode == ReCodeCancel) {
+        } else if (resultCode == ReCodeCancel) {
             img_subButton.setEnabled(true);
         }
     }

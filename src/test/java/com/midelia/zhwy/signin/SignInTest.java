@@ -102,6 +102,13 @@ public class SignInTest {
     }
 
     @Test
+    public void answerWithoutModuleListSignsInToTheFamilies() {
+        server.dropModuleList(PHONE);
+        assertEquals(GSWLMainActivity.class.getName(), signIn(PHONE, PASSWORD).getComponent().getClassName());
+        assertTrue(PreferencesProvider.getUserInfo().getCustLoginVo().getAuthModules().isEmpty());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         assertNull(signIn(PHONE, "wrong-pass"));
         assertEquals("用户密码不正确", ShadowToast.getTextOfLatestToast());

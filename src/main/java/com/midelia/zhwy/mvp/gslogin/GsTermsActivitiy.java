@@ -12,6 +12,7 @@ import com.midelia.zhwy.mvp.ToolbarActivity;
 import com.midelia.zhwy.mvp.gslogin.presenter.GsTermPresenterIml;
 import com.midelia.zhwy.mvp.presenter.IBaseActivityPresenter;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ public class GsTermsActivitiy extends ToolbarActivity {
     private static final String TAG = "GsTermsActivitiy";
 
     WebView webview;
+    private Subscription subscription;
 
     /**
      * Needs no extras, so any Context can start it.
@@ -51,7 +53,7 @@ public class GsTermsActivitiy extends ToolbarActivity {
 
         // The request runs on the io scheduler and the result arrives on the main thread, where
         // the WebView may be touched.
-        SelrorelFactory.getGsBasicApiSingleton().sysTerm().subscribeOn(Schedulers.io())
+        subscription = SelrorelFactory.getGsBasicApiSingleton().sysTerm().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(termVoDataValue -> {
                     if (termVoDataValue.isSuccess()) {
@@ -66,6 +68,12 @@ public class GsTermsActivitiy extends ToolbarActivity {
                 }, throwable -> Log.i(TAG, "sysTerm: " + throwable.toString()));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 
 

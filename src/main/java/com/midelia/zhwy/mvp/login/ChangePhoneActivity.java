@@ -111,7 +111,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
                         showToast("请注意查收");
                     }
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                 });
     }
 
@@ -159,7 +159,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
                         sendSms(checkString);
                     }
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                 });
     }
 
@@ -172,6 +172,12 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
             showToast("验证码输入有误,请重新输入");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public void resetUI(){

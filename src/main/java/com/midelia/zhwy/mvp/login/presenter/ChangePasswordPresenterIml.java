@@ -79,8 +79,8 @@ public class ChangePasswordPresenterIml extends BasePresenterImpl implements ICh
                 }
               }
           }, throwable -> {
-            // Failures only print the stack trace, and no toast is shown.
             ThrowableExtension.printStackTrace(throwable);
+            mPasswordContract.showToast("修改出错，请重试");
           });
 
     }
