@@ -74,6 +74,12 @@ public class CheckPhoneActivity extends ToolbarActivity {
         setTitle("验证");
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 发送手机验证码
      *
