@@ -74,6 +74,12 @@ public class CheckPhoneActivity extends ToolbarActivity {
         setTitle("验证");
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 发送手机验证码
      *
@@ -88,7 +94,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
                 showToast("请注意查收");
             }
         }, throwable -> {
-            Log.e(TAG, throwable.getMessage());
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
         });
     }
 
@@ -103,7 +109,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
                 sendSms(checkString);
             }
         }, throwable -> {
-            Log.e(TAG, throwable.getMessage());
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
         });
     }
 
