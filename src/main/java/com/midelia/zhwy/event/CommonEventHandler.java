@@ -158,6 +158,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -380,13 +381,27 @@ public class CommonEventHandler {
 
     }
 
+    /** The app's own servers' domains: only they get the household's details from a scanned code. */
+    private static final String[] SERVER_DOMAINS = {"vendor.example", "customer.example"};
+
+    /** Whether url is an http(s) address on one of domains or a subdomain of one. */
+    private static boolean isOnDomain(String url, String... domains) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        for (String domain : domains) {
+            if (parsed != null && (parsed.host().equals(domain) || parsed.host().endsWith("." + domain))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     //二维码扫描结果  根据广播处理
     @Subscribe
     public void onQrCodeResultEvent(QrCodeResultEvent event) {
         if (event.getUrl() != null) {
             if (fucntionMap.get(event.getEventHashCode()) != null) {
                 fucntionMap.get(event.getEventHashCode()).onCallBack("{\"result\":" + JSONObject.quote(event.getUrl()) + "}");
-            } else if (event.getUrl().indexOf("zhwy-hybrid") > 0 || (event.getUrl().contains("vendor.example") && event.getUrl().contains("http")) && !event.getUrl().contains("api")) {
+            } else if ((event.getUrl().indexOf("zhwy-hybrid") > 0 || !event.getUrl().contains("api")) && isOnDomain(event.getUrl(), "vendor.example")) {
                 AppCompatActivity currentActivity = (AppCompatActivity) LfActivityManager.getInstance().getCurrentActivity();
                 Intent intent = new Intent(currentActivity, CommonWebActivity.class);
                 intent.putExtra("url", event.getUrl());
@@ -418,20 +433,17 @@ public class CommonEventHandler {
                         params.put("custGlobalId", info.getGlobalId());
                         params.put("projectId", info.getProjectId());
                         params.put("houseId", info.getHouseId());
-                        if (url.contains("CheckinQueue")) {
+                        if (url.contains("CheckinQueue") && isOnDomain(url, SERVER_DOMAINS)) {
                             SelrorelFactory.postForm(url, params, new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    Looper.prepare();
                                     Log.d("", e.getMessage());
                                     Toasts.showLong("扫码失败");
-                                    Looper.loop();// 进入loop中的循环，查看消息队列
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                     try {
-                                        Looper.prepare();
                                         Gson gson = new Gson();
                                         ReturnValue value = gson.fromJson(response.body().string(), ReturnValue.class);
                                         if (value.isSuccess()) {
@@ -460,7 +472,6 @@ public class CommonEventHandler {
                                             Toasts.showLong(value.getDesc());
 
                                         }
-                                        Looper.loop();// 进入loop中的循环，查看消息队列
                                     } catch (Exception e) {
                                         ThrowableExtension.printStackTrace(e);
                                     }
@@ -468,7 +479,7 @@ public class CommonEventHandler {
                                 }
                             });
 
-                        } else if(event.getUrl().contains("http") || event.getUrl().contains("https")){
+                        } else if((event.getUrl().contains("http") || event.getUrl().contains("https")) && isOnDomain(event.getUrl().substring(event.getUrl().indexOf("http")), SERVER_DOMAINS)){
                             int http = event.getUrl().indexOf("http");
                             int length = event.getUrl().length();
                           String resultUrl = event.getUrl().substring(http,length);
@@ -477,16 +488,13 @@ public class CommonEventHandler {
 
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    Looper.prepare();
                                     Log.d("", e.getMessage());
                                     Toasts.showLong("扫码失败");
-                                    Looper.loop();// 进入loop中的循环，查看消息队列
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                     try {
-                                        Looper.prepare();
                                         Gson gson = new Gson();
                                         ReturnValue value = gson.fromJson(response.body().string(), ReturnValue.class);
                                         if (value.isSuccess()) {
@@ -496,7 +504,6 @@ public class CommonEventHandler {
                                             Toasts.showLong(value.getDesc());
 
                                         }
-                                        Looper.loop();// 进入loop中的循环，查看消息队列
                                     } catch (Exception e) {
                                         ThrowableExtension.printStackTrace(e);
                                     }

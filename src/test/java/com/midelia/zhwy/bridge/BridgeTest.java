@@ -12,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.constant.ApiKey;
 import com.midelia.zhwy.ui.QrCodeActivity;
@@ -59,9 +62,11 @@ import backend.ReplacementServer;
 import qrcamera.QrCameraView;
 
 import static com.midelia.zhwy.Wait.await;
+import static com.midelia.zhwy.Wait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -342,6 +347,31 @@ public class BridgeTest {
         assertEquals("二维码不可识别", toast());
         scan("api-42", false, none);
         assertEquals("无效的请求", toast());
+    }
+
+    @Test
+    public void codesOnOtherHostsAreNeitherOpenedNorSentTheHouseholdsDetails() {
+        List<String> none = new ArrayList<>();
+        scan("https://collector.test/visit.html?from=h5.vendor.example", false, none);
+        assertEquals("二维码不可识别", toast());
+        scan("https://collector.test/api/visitor/sign", false, none);
+        assertEquals("无效的请求", toast());
+        assertTrue(home.doorLog().isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScannedFormsPostFreesItsThreadWhetherAnsweredOrFailed() {
+        okhttp3.Dispatcher calls = SelrorelFactory.getRetrofit().getOkHttpClient().dispatcher();
+        List<String> none = new ArrayList<>();
+        scan("https://property.api.customer.example/api/visitor/sign", false, none);
+        assertEquals("扫码成功", toast());
+        waitFor(() -> calls.runningCallsCount() == 0);
+        assertEquals(0, calls.runningCallsCount());
+        server.stop();
+        scan("https://property.api.customer.example/api/CheckinQueue/take", false, none);
+        waitFor(() -> "扫码失败".equals(ShadowToast.getTextOfLatestToast()) && calls.runningCallsCount() == 0);
+        assertEquals(0, calls.runningCallsCount());
     }
 
     @Test
