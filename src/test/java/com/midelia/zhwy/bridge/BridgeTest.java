@@ -269,6 +269,25 @@ public class BridgeTest {
         assertTrue(home.file(urls).length > 0);
     }
 
+    @Test
+    public void pagesLoadOnlyPicturesFromSharedStorageAndNoInsecureContent() throws IOException {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File photo = new File(dir, "gate.png");
+        File own = new File(app.getFilesDir(), "notes.txt");
+        for (File f : new File[]{photo, own}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(1);
+            }
+        }
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        try (java.io.InputStream shown = client.shouldInterceptRequest(page, "liefengimg://photo/" + photo.getAbsolutePath()).getData()) {
+            assertEquals(1, shown.read());
+        }
+        assertNull(client.shouldInterceptRequest(page, "liefengimg://photo/" + own.getAbsolutePath()).getData());
+    }
+
     private static android.widget.ListView findList(android.view.View v) {
         return (android.widget.ListView) find(v, android.widget.ListView.class);
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Environment;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -34,7 +35,9 @@ import com.midelia.zhwy.util.HtmlUtil;
 import com.midelia.zhwy.util.NetworkUtils;
 import com.midelia.zhwy.util.Toasts;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.net.URLDecoder;
 
 import rx.Observable;
@@ -57,7 +60,7 @@ public class BaseBridgeWebView extends BridgeWebView {
         super(context, attrs);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             WebSettings webSettings = getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         initProgressBar();
         initHandler();
@@ -118,6 +121,8 @@ public class BaseBridgeWebView extends BridgeWebView {
                     LoveBus.getLovelySeat().post(new LoadingBridgeHandlerEvent(true,null));
                     BaseBridgeWebView.this.isLoading = true;
                 }
+                progressbar.setVisibility(VISIBLE);
+                progressbar.setProgress(newProgress);
             } else {
                 if (progressbar.getVisibility() == GONE) {
                 }
@@ -225,7 +230,7 @@ public class BaseBridgeWebView extends BridgeWebView {
             handler.cancel();
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 WebSettings webSettings = getSettings();
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
 
@@ -245,7 +250,14 @@ public class BaseBridgeWebView extends BridgeWebView {
                 FileInputStream fileInputStream = null;
                 try {
                     url = URLDecoder.decode(url, "UTF-8");
-                    fileInputStream = new FileInputStream(url.replace("liefengimg://photo/", ""));
+                    // only pictures on the shared storage that holds DCIM and Pictures, where the
+                    // picker finds them, never the app's own files
+                    File photo = new File(url.replace("liefengimg://photo/", "")).getCanonicalFile();
+                    File shared = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
+                    if (!photo.getPath().startsWith(shared.getCanonicalPath() + File.separator)) {
+                        throw new FileNotFoundException(photo.getPath());
+                    }
+                    fileInputStream = new FileInputStream(photo);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Observable.empty().observeOn(AndroidSchedulers.mainThread())
