@@ -3,6 +3,7 @@ package com.midelia.zhwy.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.tcms.utils.NetworkUtil;
@@ -213,8 +214,9 @@ public class IntranetControlHelper {
 
         if (NetworkUtil.isWifi(mContext)) {
 
-            // The old control IP is cleared before broadcasting, so nothing is aimed at a stale
-            // box until a matching reply arrives.
+            // The old control IP and the found flag are cleared before broadcasting, so nothing is
+            // aimed at a stale box until a matching reply arrives.
+            isHaveDeice = false;
             mUdpHelper.setControlIp("");
             mUdpHelper.sendThread(familyId, QUERY_IP);
 
@@ -260,10 +262,15 @@ public class IntranetControlHelper {
             String s = data;
 
             Gson gson = new Gson();
-            DeviceCotrolData cotrolData = gson.fromJson(s, DeviceCotrolData.class);
+            DeviceCotrolData cotrolData;
+            try {
+                cotrolData = gson.fromJson(s, DeviceCotrolData.class);
+            } catch (JsonSyntaxException e) {
+                cotrolData = null;
+            }
             if (cotrolData == null) {
                 Toasts.showShort("控制出错！");
-            } else if (cotrolData.getCmdJson().length() == 0) {
+            } else if (TextUtils.isEmpty(cotrolData.getCmdJson())) {
                 Toasts.showShort("控制出错！");
             } else {
                 try {
@@ -361,8 +368,8 @@ public class IntranetControlHelper {
 
 
                             BLog.e("   dataValue.isSuccess()=" + dataValue.isSuccess() + " 11  " + dataValue.getCode());
-                            // When isSuccess() is false, or the request throws, nothing is sent to
-                            // the callback.
+                            // When isSuccess() is false, nothing is sent to the callback; when the
+                            // request throws, the page is told it failed.
                             if (dataValue.isSuccess()) {
                                 if (dataValue.getCode().equals("200")) {
 
@@ -406,7 +413,13 @@ public class IntranetControlHelper {
 
 
                             }
-                    }, throwable -> throwable.printStackTrace());
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
+                        ResponseData.setCode("fail");
+                        ResponseData.setDesc("请稍后重试");
+                        getCallBackFunction().onCallBack(new Gson().toJson(ResponseData));
+                    });
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     Toasts.showShort("控制出错！");

@@ -112,6 +112,9 @@ public class UdpHelper {
             synchronized (lock) {
                 try {
                     if (this.dataString.equals("qip")) {
+                        if (udp != null) {
+                            udp.unsubscribe();
+                        }
                         udp = Observable.timer(1, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,6 +165,10 @@ public class UdpHelper {
                 } catch (Exception e) {
                     UdpHelper.this.showToast(e.toString());
                     System.out.println("error：" + e.toString());
+                } finally {
+                    if (udpSocket != null) {
+                        udpSocket.close();
+                    }
                 }
 
             }

@@ -504,6 +504,13 @@ public class BridgeTest {
     }
 
     @Test
+    public void aControlThatCannotReachTheServerAnswersThePageWithAFailure() {
+        String control = "{\"cmdJson\":\"{}\",\"custGlobalId\":\"G\",\"familyId\":\"" + server.familyId(PHONE) + "\",\"action\":\"open\"}";
+        server.stop();
+        assertEquals("{\"code\":\"fail\",\"desc\":\"请稍后重试\"}", call("homeFurnishingControl", control));
+    }
+
+    @Test
     public void aVoiceMessageIsRecordedUploadedAndSent() throws Exception {
         page.dispatch("mediaRecordStart", "", answer -> { });
         ShadowLooper.idleMainLooper();
