@@ -78,6 +78,7 @@ public class GetuiMsgReceiver extends BroadcastReceiver {
                     setting = PreferencesProvider.getSetting(context);
                     String isLogout = AppSettingInfo.STATUS_ON;
                     if (setting == null) {
+                        setting = new AppSettingInfo();
                         isLogout = AppSettingInfo.STATUS_ON;
                     } else {
                         if (setting.getLogout() == null) {
@@ -371,7 +372,7 @@ public class GetuiMsgReceiver extends BroadcastReceiver {
             }
             String url = msg.getPageUrl();
             if (!url.startsWith("http")) {
-                if ("gswl".equals("gswl")) {
+                if ("gswl".equals(context.getResources().getString(R.string.app_oemcode))) {
                     url = "https://h5.example/gs-hybird/" + msg.getPageUrl();
                 } else {
                     url = "https://zhwy.example/zhwy-hybrid" + msg.getPageUrl();

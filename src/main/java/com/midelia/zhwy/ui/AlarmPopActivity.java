@@ -84,7 +84,7 @@ public class AlarmPopActivity extends AppCompatActivity {
         // A page url not starting with "http" is treated as a path and prefixed with the hybrid
         // base.
         if(!url.startsWith("http")) {
-            if("gswl".equals("gswl"))
+            if("gswl".equals(getString(R.string.app_oemcode)))
                 url = "https://gs.h5.example/gs-hybird/" + msg.getPageUrl();
             else
                 url = "https://h5.example/zhwy-hybrid" + msg.getPageUrl();

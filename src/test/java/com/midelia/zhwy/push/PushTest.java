@@ -398,6 +398,15 @@ public class PushTest {
     }
 
     @Test
+    public void aVideoCallStillShowsItsNotificationWhenSignedOut() {
+        PushManager.getInstance().initialize(app, GetuiPushService.class);
+        PushManager.getInstance().turnOnPush(app);
+        push(msg("REMOTE_VIDEO", "{\"status\":\"1\",\"name\":\"妈妈\"}"));
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, all.size());
+    }
+
+    @Test
     public void switchesOffKeepPopupsAndNotificationsAway() {
         signInToMain();
         setSwitch("displayAlarmDialog", "0");
