@@ -75,8 +75,7 @@ public class PreferencesProvider {
 
     public static AppReleaseVo getH5OfflinePackageInfo() {
         AppReleaseVo vo = getObject("H5_OfflinePackage", AppReleaseVo.class);
-        if (vo == null) {
-            vo = new AppReleaseVo();
+        if (vo.getVersionCode() == null) {
             vo.setVersionCode(101);
         }
         return vo;
