@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -305,7 +304,6 @@ public class CommonEventHandler {
         new Thread() {
 
             public void run() {
-                Looper.prepare();
                 Observable.just(list.toArray(new Observable<?>[list.size()]))
                         .lift(new OperatorZip<DataValue<String>>(new FuncN<DataValue<String>>() {
                             @Override
@@ -334,7 +332,6 @@ public class CommonEventHandler {
                             Toasts.showLong("图片上传失败，请重试！");
                             Log.e("", "update error error");
                         });
-                Looper.loop();
             }
         }.
 
@@ -401,7 +398,7 @@ public class CommonEventHandler {
         if (event.getUrl() != null) {
             if (fucntionMap.get(event.getEventHashCode()) != null) {
                 fucntionMap.get(event.getEventHashCode()).onCallBack("{\"result\":" + JSONObject.quote(event.getUrl()) + "}");
-            } else if ((event.getUrl().indexOf("zhwy-hybrid") > 0 || !event.getUrl().contains("api")) && isOnDomain(event.getUrl(), "vendor.example")) {
+            } else if (event.getUrl().indexOf("zhwy-hybrid") > 0 || isOnDomain(event.getUrl(), "vendor.example") && !event.getUrl().contains("api")) {
                 AppCompatActivity currentActivity = (AppCompatActivity) LfActivityManager.getInstance().getCurrentActivity();
                 Intent intent = new Intent(currentActivity, CommonWebActivity.class);
                 intent.putExtra("url", event.getUrl());

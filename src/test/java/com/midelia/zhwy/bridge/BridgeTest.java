@@ -267,6 +267,10 @@ public class BridgeTest {
         assertNotNull(urls);
         assertTrue(urls, urls.startsWith(server.baseUrl() + "/oss/"));
         assertTrue(home.file(urls).length > 0);
+        java.util.function.BooleanSupplier uploaderEnded = () -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(com.midelia.zhwy.event.CommonEventHandler.class.getName() + "$"));
+        waitFor(uploaderEnded);
+        assertTrue(uploaderEnded.getAsBoolean());
     }
 
     @Test
