@@ -12,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.SignInForm;
 import com.midelia.zhwy.constant.ApiKey;
 import com.midelia.zhwy.ui.QrCodeActivity;
@@ -59,9 +62,11 @@ import backend.ReplacementServer;
 import qrcamera.QrCameraView;
 
 import static com.midelia.zhwy.Wait.await;
+import static com.midelia.zhwy.Wait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,6 +267,29 @@ public class BridgeTest {
         assertNotNull(urls);
         assertTrue(urls, urls.startsWith(server.baseUrl() + "/oss/"));
         assertTrue(home.file(urls).length > 0);
+        java.util.function.BooleanSupplier uploaderEnded = () -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(com.midelia.zhwy.event.CommonEventHandler.class.getName() + "$"));
+        waitFor(uploaderEnded);
+        assertTrue(uploaderEnded.getAsBoolean());
+    }
+
+    @Test
+    public void pagesLoadOnlyPicturesFromSharedStorageAndNoInsecureContent() throws IOException {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File photo = new File(dir, "gate.png");
+        File own = new File(app.getFilesDir(), "notes.txt");
+        for (File f : new File[]{photo, own}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(1);
+            }
+        }
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        try (java.io.InputStream shown = client.shouldInterceptRequest(page, "liefengimg://photo/" + photo.getAbsolutePath()).getData()) {
+            assertEquals(1, shown.read());
+        }
+        assertNull(client.shouldInterceptRequest(page, "liefengimg://photo/" + own.getAbsolutePath()).getData());
     }
 
     private static android.widget.ListView findList(android.view.View v) {
@@ -342,6 +370,31 @@ public class BridgeTest {
         assertEquals("二维码不可识别", toast());
         scan("api-42", false, none);
         assertEquals("无效的请求", toast());
+    }
+
+    @Test
+    public void codesOnOtherHostsAreNeitherOpenedNorSentTheHouseholdsDetails() {
+        List<String> none = new ArrayList<>();
+        scan("https://collector.test/visit.html?from=h5.vendor.example", false, none);
+        assertEquals("二维码不可识别", toast());
+        scan("https://collector.test/api/visitor/sign", false, none);
+        assertEquals("无效的请求", toast());
+        assertTrue(home.doorLog().isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScannedFormsPostFreesItsThreadWhetherAnsweredOrFailed() {
+        okhttp3.Dispatcher calls = SelrorelFactory.getRetrofit().getOkHttpClient().dispatcher();
+        List<String> none = new ArrayList<>();
+        scan("https://property.api.customer.example/api/visitor/sign", false, none);
+        assertEquals("扫码成功", toast());
+        waitFor(() -> calls.runningCallsCount() == 0);
+        assertEquals(0, calls.runningCallsCount());
+        server.stop();
+        scan("https://property.api.customer.example/api/CheckinQueue/take", false, none);
+        waitFor(() -> "扫码失败".equals(ShadowToast.getTextOfLatestToast()) && calls.runningCallsCount() == 0);
+        assertEquals(0, calls.runningCallsCount());
     }
 
     @Test
@@ -452,6 +505,13 @@ public class BridgeTest {
         assertEquals("true", await(() -> search.isEmpty() ? null : search.get(0)));
         assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", call("homeSceneControl", control));
         assertEquals("udp scene:AC_ON_G", home.boxLog().get(0));
+    }
+
+    @Test
+    public void aControlThatCannotReachTheServerAnswersThePageWithAFailure() {
+        String control = "{\"cmdJson\":\"{}\",\"custGlobalId\":\"G\",\"familyId\":\"" + server.familyId(PHONE) + "\",\"action\":\"open\"}";
+        server.stop();
+        assertEquals("{\"code\":\"fail\",\"desc\":\"请稍后重试\"}", call("homeFurnishingControl", control));
     }
 
     @Test
