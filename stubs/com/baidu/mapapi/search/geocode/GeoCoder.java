@@ -27,6 +27,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the listener; a lookup still under way then answers no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (option == null || option.location == null || MapView.getAppContext() == null) {
             return false;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Binds one layout per item through {@link #convert}. When the last item is bound while load-more
  * is on, the load-more listener is asked once for the next page; loadMoreComplete allows the next
- * request and loadMoreEnd stops them until setNewData.
+ * request, loadMoreFail allows it again and loadMoreEnd stops them until setNewData.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -89,6 +89,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** The page failed; the next load-more asks again. */
+    public void loadMoreFail() {
         loading = false;
     }
 

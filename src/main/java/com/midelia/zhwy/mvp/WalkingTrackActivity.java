@@ -110,6 +110,7 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                     mTvLocation.setText(result.getAddress());
                 }

@@ -370,11 +370,14 @@ public class GetuiMsgReceiver extends BroadcastReceiver {
                 title = "";
             }
             String url = msg.getPageUrl();
+            if (url == null) {
+                url = "";
+            }
             if (!url.startsWith("http")) {
                 if ("gswl".equals("gswl")) {
-                    url = "https://h5.example/gs-hybird/" + msg.getPageUrl();
+                    url = "https://h5.example/gs-hybird/" + url;
                 } else {
-                    url = "https://zhwy.example/zhwy-hybrid" + msg.getPageUrl();
+                    url = "https://zhwy.example/zhwy-hybrid" + url;
                 }
             }
             intent.putExtra("action", action);

@@ -81,13 +81,17 @@ public class AlarmPopActivity extends AppCompatActivity {
             title = "";
         }
         String url = msg.getPageUrl();
+        // A null page url is taken as an empty path.
+        if(url == null) {
+            url = "";
+        }
         // A page url not starting with "http" is treated as a path and prefixed with the hybrid
         // base.
         if(!url.startsWith("http")) {
             if("gswl".equals("gswl"))
-                url = "https://gs.h5.example/gs-hybird/" + msg.getPageUrl();
+                url = "https://gs.h5.example/gs-hybird/" + url;
             else
-                url = "https://h5.example/zhwy-hybrid" + msg.getPageUrl();
+                url = "https://h5.example/zhwy-hybrid" + url;
         }
 
         intent.putExtra("action",action);

@@ -179,10 +179,11 @@ public class CurtainDeviceDetailsPageAct extends AppCompatActivity {
                                 Toasts.showShort("操作失败，请重试！");
                             } else if (Control_Success.equals(s.getData().getStatus())){
                                 Toasts.showShort("控制成功！");
-                                if(isOpen){
+                                // close shuts the curtain, stop leaves it as it is, open and the slider open it
+                                if(CmdJson.equals(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)))){
                                     mTvDevName.setTextColor(getResources().getColor(R.color.text3));
                                     isOpen=false;
-                                }else {
+                                }else if(!CmdJson.equals(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2)))){
                                     mTvDevName.setTextColor(getResources().getColor(R.color.text1));
                                     isOpen=true;
                                 }

@@ -127,8 +127,14 @@ public class MoriningCallIndexAct extends ToolbarActivity implements BaseQuickAd
                             mAdapter.loadMoreComplete();
                         }
                     }
+                } else {
+                    this.PAGE = PAGE - 1;
+                    mAdapter.loadMoreFail();
                 }
             }, (err) -> {
+                // The page that failed is asked for again on the next load-more.
+                this.PAGE = PAGE - 1;
+                mAdapter.loadMoreFail();
             });
     }
 

@@ -43,11 +43,13 @@ public class MoriningCallWindowActivity extends AppCompatActivity {
         } else {
             content = intent.getStringExtra(CONTENT);
             if(TextUtils.isEmpty(content)){
+                finish();
                 return;
             } else {
                 // 内容解析
                 try {
                     if (Beans.getValueFromJson(content, "id") == null) {
+                        finish();
                         return;
                     }
                     // If parsing throws, the error is only logged and moringcallId keeps its

@@ -93,8 +93,7 @@ public class NewMessageRemindActivity extends ToolbarActivity {
 
     /**
      * Only sound, waves, logout and lockwindows come from the server. Location and the lock screen
-     * switch are local only. The reply is only written to preferences, so the switches show it
-     * from the next onResume.
+     * switch are local only. The reply is written to preferences and shown on the switches.
      */
     private void initData() {
         LoginUserExtVo userInfo = PreferencesProvider.getUserInfo();

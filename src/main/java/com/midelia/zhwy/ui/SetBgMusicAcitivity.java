@@ -51,8 +51,8 @@ public class SetBgMusicAcitivity extends ToolbarActivity {
 
 
     /**
-     * The save button returns these two values. Only the radio listener changes them, so until the
-     * user picks another option the result is mute with an empty URL.
+     * The save button returns these two values. Only the radio listener changes them, so the
+     * option checked for the "music" extra, or mute, is returned until the user picks another.
      */
     String music = "静音";
     String musicUrl = "";
@@ -67,8 +67,8 @@ public class SetBgMusicAcitivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // Binding has to come before iniData and iniview, because both use the bound views.
         ButterKnife.bind(this);
-        // iniData runs before iniview attaches the radio listener, so the button it checks does
-        // not change music or musicUrl.
+        // iniview attaches the radio listener before iniData checks the earlier choice, so that
+        // choice sets music and musicUrl.
         iniview();
         iniData();
     }

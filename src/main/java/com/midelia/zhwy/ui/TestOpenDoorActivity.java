@@ -131,7 +131,7 @@ public class TestOpenDoorActivity extends AppCompatActivity implements IBaseCont
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(getActivityContext(), "开始搜索设备", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivityContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

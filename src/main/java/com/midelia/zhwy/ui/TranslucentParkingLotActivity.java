@@ -10,6 +10,7 @@ import com.midelia.lib.bell.DoorGuardStatus;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.util.Toasts;
 import com.midelia.zhwy.widget.CarGuardDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -70,7 +71,10 @@ public class TranslucentParkingLotActivity extends AppCompatActivity {
                                         Log.d("TranslucentTextActivity", "=" + data.getDesc());
                                     }
                                 },
-                                err -> err.printStackTrace()
+                                err -> {
+                                    err.printStackTrace();
+                                    Toasts.showShort("网络出错，请检查网络！");
+                                }
                         );
             }
         };

@@ -154,13 +154,15 @@ public class WalkingTrackActivity extends ToolbarActivity {
 
     private void reverseGeoCode(LatLng latLng) {
 
-        // A new GeoCoder is made per lookup. The address arrives later through the listener, not
-        // as a return value.
+        // A new GeoCoder is made per lookup and destroyed once it answers. The address arrives
+        // later through the listener, not as a return value.
         GeoCoder geoCoder = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    return;
                 }
                 mTvLocation.setText("" + result.getAddress());
             }
@@ -311,8 +313,7 @@ public class WalkingTrackActivity extends ToolbarActivity {
     }
 
     private void changeMap(String day) {
-        // Drop the previous day's points before requesting, so loadData only gets this response's
-        // points.
+        // Drop the previous day's points before requesting.
         if(mList.size()>0){
             mList.clear();
         }
@@ -328,7 +329,9 @@ public class WalkingTrackActivity extends ToolbarActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> {
-                        if (value.isSuccess()) {
+                        // Only the day on show is drawn, from this response's points alone.
+                        if (value.isSuccess() && day.equals(mTvShowDate.getText().toString().trim())) {
+                            loadData.clear();
                             mList = value.getDataList();
                             // A line needs at least two points. An empty or single-point result
                             // shows the no-data overlay and leaves the previous drawing on the

@@ -32,9 +32,11 @@ import com.midelia.zhwy.ui.BgMusicListActivity;
 import com.midelia.zhwy.ui.CurtainDeviceDetailsPageAct;
 import com.midelia.zhwy.ui.EditMoriningCallActivity;
 import com.midelia.zhwy.ui.MoriningCallIndexAct;
+import com.midelia.zhwy.ui.SetBgMusicAcitivity;
 import com.midelia.zhwy.util.FileUtils;
 import com.midelia.zhwy.util.IMLoginHelper;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.util.ServerRedirectInterceptor;
 import com.midelia.zhwy.OnScreen;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
@@ -53,6 +55,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -203,6 +206,19 @@ public class HomeTest {
         assertEquals("0", server.deviceAttr(id, "action"));
     }
 
+    @Test
+    public void aStoppedCurtainKeepsItsOpenState() {
+        String json = server.addDevice(familyId, "CURTAIN", "窗帘", "action", "0");
+        CurtainDeviceDetailsPageAct screen = device(CurtainDeviceDetailsPageAct.class, json);
+        click(screen, R.id.rl_open);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        click(screen, R.id.rl_stop);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("控制成功！", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.view_onclick);
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("type", false));
+    }
+
     private static RecyclerView list(Activity screen) {
         RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rv);
         rv.measure(0, 0);
@@ -300,6 +316,36 @@ public class HomeTest {
         assertEquals("请编辑您的Moriningcall后保存!", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void olderListAsksAgainForAPageThatFailed() throws Exception {
+        addMorningCalls(8);
+        MoriningCallIndexAct index = Robolectric.buildActivity(MoriningCallIndexAct.class).create().start().resume().get();
+        RecyclerView rv = (RecyclerView) index.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        try (ServerSocket down = new ServerSocket(0)) {
+            System.setProperty(ServerRedirectInterceptor.SERVER_PROPERTY, "http://127.0.0.1:" + down.getLocalPort());
+            index.onLoadMoreRequested();
+            down.accept().close();
+        } finally {
+            System.setProperty(ServerRedirectInterceptor.SERVER_PROPERTY, server.baseUrl());
+        }
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        index.onLoadMoreRequested();
+        waitFor(() -> rv.getAdapter().getItemCount() == 8);
+        assertEquals(8, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void olderMusicPickerReturnsTheEarlierChoiceWhenSavedUnchanged() {
+        Intent intent = new Intent(app, SetBgMusicAcitivity.class).putExtra("music", "轻音乐-月光曲");
+        SetBgMusicAcitivity screen = Robolectric.buildActivity(SetBgMusicAcitivity.class, intent).setup().get();
+        click(screen, R.id.btn_save);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("轻音乐-月光曲", result.getStringExtra("music"));
+        assertTrue(result.getStringExtra("musicUrl").endsWith(".mp3"));
+    }
+
     private VoiceMessageActivity recordVoiceMessage(String receiver) throws IOException {
         Intent intent = new Intent(app, VoiceMessageActivity.class);
         intent.putExtra("LeaveMessage", "{\"familyId\":\"" + familyId + "\",\"custGlobalId\":\"" + receiver + "\",\"name\":\"妈妈\"}");
@@ -352,6 +398,31 @@ public class HomeTest {
         waitFor(() -> screen.findViewById(R.id.rl_nodata).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rl_nodata).getVisibility());
         assertTrue(map.getOverlays().isEmpty());
+    }
+
+    @Test
+    public void olderWalkingTrackDrawsOnlyTheDayOnShowAndNoFailedAddress() throws InterruptedException {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        server.addPosition("P2", today, 23.10, 113.30);
+        server.addPosition("P2", today, 23.11, 113.32);
+        server.addPosition("P2", today, 23.12, 113.33);
+        server.addPosition("P2", yesterday, 22.50, 113.90);
+        server.addPosition("P2", yesterday, 22.51, 113.91);
+        Intent intent = new Intent(app, com.midelia.zhwy.ui.WalkingTrackActivity.class).putExtra("id", "P2");
+        com.midelia.zhwy.ui.WalkingTrackActivity screen = Robolectric.buildActivity(com.midelia.zhwy.ui.WalkingTrackActivity.class, intent).setup().get();
+        BaiduMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        waitFor(() -> map.getOverlays().size() == 3
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "geocoder".equals(t.getName())));
+        assertEquals("", text(screen, R.id.tv_location));
+        synchronized (server) {
+            click(screen, R.id.btn_Less);
+            click(screen, R.id.btn_Add);
+        }
+        Thread.sleep(500);
+        waitFor(() -> map.getOverlays().size() == 3 && ((Polyline) map.getOverlays().get(0)).getPoints().size() == 3);
+        assertEquals(3, ((Polyline) map.getOverlays().get(0)).getPoints().size());
+        assertEquals(23.10, ((Marker) map.getOverlays().get(1)).getPosition().latitude, 1e-9);
     }
 
     @Test

@@ -311,6 +311,18 @@ public class PushTest {
     }
 
     @Test
+    public void alarmAndNoticeWithoutAPageOpenTheHybridHome() throws Exception {
+        signInToMain();
+        push("{\"action\":\"ONE_KEY_HELP\",\"content\":\"一键求助\"}");
+        Robolectric.buildActivity(AlarmPopActivity.class, opened(AlarmPopActivity.class)).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_check).performClick();
+        assertEquals("https://gs.h5.example/gs-hybird/", opened(NotificationActivity.class).getStringExtra("url"));
+        push("{\"action\":\"PROPERTY_NOTICE\",\"content\":\"停水通知\"}");
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("https://h5.example/gs-hybird/", shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void oldOrRepeatedAlarmIsDropped() {
         signInToMain();
         long old = System.currentTimeMillis() - 2 * 60 * 1000;

@@ -136,6 +136,8 @@ public class SleepDetectorDetailActivity extends ToolbarActivity {
         HetSleepBleControlApi.getInstance().getRealData(new IHetCallback() {
             @Override
             public void onSuccess(final int i, final String s) {
+                // A reply that comes after onDestroy finds the views unbound, and is dropped.
+                if (isDestroyed()) return;
                 // Only code 0 counts as success; any other code is logged and the screen keeps its
                 // last values.
                 if(i == 0){
@@ -224,7 +226,8 @@ public class SleepDetectorDetailActivity extends ToolbarActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops the ticks before the views are unbound, so no later tick writes to a nulled field.
+        // Stops the ticks before the views are unbound; a reply still on its way is dropped in
+        // onSuccess.
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }

@@ -53,8 +53,13 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
             mProvider.saveMorningCall(realName, memberId, wakeTimeList, weekDay, terminalList, familyId, musicName, musicUrl, sceneId, sceneDesc, sceneImg, mProvider.getCustGlobalId(), trackRouteStart, trackRouteEnd, healthTip, remark, extVideoId, videoSourceId, status, userVideoId).subscribe(nullReturnValue -> {
                         if (nullReturnValue.isSuccess()&& DataValue.SUCCESS.equals(nullReturnValue.getCode())){
                             mContract.saveSuc();
+                        } else {
+                            mContract.showToast("保存失败，请重试");
                         }
-            }, throwable -> ThrowableExtension.printStackTrace(throwable));
+            }, throwable -> {
+                ThrowableExtension.printStackTrace(throwable);
+                mContract.showToast("保存失败，请重试");
+            });
         }else {
             SelrorelFactory.getsTvboxApiSingleton().loadFamily(houseNum, projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(returnValue -> {
                     // A failed loadFamily response saves nothing, so saveSuc is never called.
