@@ -389,8 +389,8 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
         XLinkHelper.getIntance().initMediaPlayer(nWidth,nHeight);
         // Opens the middle-quality video session and the audio session on the device, both for
         // reading only.
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(),Constant.MIDDLEVIDEO,Constant._XLOUDRES_OPT_READ);
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(),Constant.AUDIO,Constant._XLOUDRES_OPT_READ);
+        mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(),Constant.MIDDLEVIDEO,Constant._XLOUDRES_OPT_READ);
+        videoResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(),Constant.AUDIO,Constant._XLOUDRES_OPT_READ);
         ShowConnectStaus(2, "");
     }
 
@@ -935,7 +935,7 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
             XLinkHelper.getIntance().AACEncoderDestroy();
         }
         XLinkHelper.getIntance().destoryWork();
-        XLinkHelper.getIntance().closedMediaSession(mediaResult,Constant.HIDEOVIDEO);
+        XLinkHelper.getIntance().closedMediaSession(mediaResult,Constant.MIDDLEVIDEO);
         XLinkHelper.getIntance().closedMediaSession(videoResult,Constant.AUDIO);
     }
 

@@ -235,6 +235,9 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                             cancelLoading();
                         }
 
+                    } else {
+                        Toasts.showShort("获取设备信息失败");
+                        cancelLoading();
                     }
                 }, err -> {
                     err.printStackTrace();
@@ -267,7 +270,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     mDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(devUid);
                     subscriber.onNext(mDeviceInfo);
                 } catch (BaseException e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -303,6 +306,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     }
                 }, err -> {
                     err.printStackTrace();
+                    Toasts.showShort("获取设备信息失败");
+                    cancelLoading();
                 });
 
     }
@@ -524,6 +529,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     if (file.exists()) {
                         file.delete();
                     }
+                    isRecord = false;
                 }
                 break;
 
@@ -532,6 +538,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
             case R.id.ll_save:
                 if (isRecord) {
                     Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+                    isRecord = false;
                 } else {
                     Capture();
                 }
@@ -799,10 +806,11 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
      */
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     private DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-    private DateFormat formatter2 = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
+    private DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
     /**
-     * Set once a recording starts. It selects the save and cancel behaviour in onClick.
+     * Set once a recording starts. It selects the save and cancel behaviour in onClick, which
+     * clears it.
      */
     private boolean isRecord = false;
     String filenameTampe  = "";
@@ -839,8 +847,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     }
 
     /**
-     * Builds getFilePath()/dirname/date/devNickName. Each level is made with mkdir, which needs
-     * its parent to exist, hence the fixed order. Failures are ignored and the path is returned
+     * Builds getFilePath()/dirname/date/devNickName. mkdirs makes getFilePath()/dirname; date and
+     * devNickName are each made with mkdir, which needs its parent to exist, hence the fixed order. Failures are ignored and the path is returned
      * anyway. With an empty nickname, the target is the date folder itself.
      */
     private File getSaveFileDir(String dirname, String date) {
@@ -850,7 +858,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         File targetFolder = new File(childFolder.getAbsolutePath() + "/" + devNickName);
         if (!rootFolder.exists()) {
             try {
-                rootFolder.mkdir();
+                rootFolder.mkdirs();
             } catch (SecurityException se) {
             }
         }
@@ -894,7 +902,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                                 String time = formatter2.format(new Date());
                                 String pictime = formatter1.format(new Date());
                                 File fileDir = getSaveFileDir(SNAPSHOP_DIR, pictime);
-                                // The name follows <devUid>_<yyyy:MM:dd:HH:mm:ss>.jpg under
+                                // The name follows <devUid>_<yyyy-MM-dd-HH-mm-ss>.jpg under
                                 // Snapshot/<yyyy-MM-dd>/<nickname>.
                                 String path = fileDir.getAbsolutePath() + File.separator + devUid + "_" + time + ".jpg";
 
@@ -951,7 +959,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     }
     /**
      * Writes the bitmap as JPEG at quality 100 and creates missing parent folders. I/O errors are
-     * printed, not thrown.
+     * thrown as InnerException.
      */
     public void saveCapturePictrue(String filePath,Bitmap bm) throws InnerException
     {
@@ -984,11 +992,11 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         }
         catch (FileNotFoundException e)
         {
-            e.printStackTrace();
+            throw new InnerException(e.getMessage(), 0);
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new InnerException(e.getMessage(), 0);
         }
         finally
         {

@@ -7,6 +7,10 @@ import android.widget.GridView;
 import com.midelia.lib.bell.MediaFiles;
 import com.midelia.lib.bell.PictureViewerActivity;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.mvp.RemoteVideoAlbumActivity;
+import com.midelia.zhwy.ui.adapter.ShowFileAdapter;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import com.midelia.zhwy.modules.security.LocalResourcesActivity;
 import com.midelia.zhwy.OnScreen;
 
@@ -24,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static com.midelia.zhwy.video.CameraTest.click;
+import static com.midelia.zhwy.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,5 +80,25 @@ public class AlbumTest {
         assertFalse(new File(photo).exists());
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(MediaFiles.list(app, MediaFiles.RECORD).size() == 1);
+    }
+
+    @Test
+    public void theAlbumOpensTheRightPhotoAfterADeletion() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(MediaIndex.class).create("media");
+        file(MediaFiles.SNAPSHOT, "CAM-2");
+        file(MediaFiles.SNAPSHOT, "CAM-3");
+        RemoteVideoAlbumActivity screen = Robolectric.buildActivity(RemoteVideoAlbumActivity.class).setup().visible().get();
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.showfile_recyclerview1);
+        waitFor(() -> grid.getChildCount() == 2);
+        click(screen, R.id.tv_edit);
+        grid.getChildAt(0).findViewById(R.id.delete_markView).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(screen, R.id.tv_edit);
+        grid.getChildAt(0).findViewById(R.id.iv).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        String opened = viewer.getStringArrayListExtra("urllist").get(viewer.getIntExtra("position", -1));
+        assertEquals(((ShowFileAdapter) grid.getAdapter()).getItem(0).getmFilePath(), opened);
+        assertTrue(new File(opened).exists());
     }
 }

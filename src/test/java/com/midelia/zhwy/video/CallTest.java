@@ -11,6 +11,7 @@ import com.midelia.zhwy.ui.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.ui.TvRemoteVideoReQuestActivity;
 import com.midelia.zhwy.vo.RemoteVediovo;
 import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
+import com.midelia.zhwy.youzaiyunsdk.twoway.util.XLinkHelper;
 import com.midelia.zhwy.OnScreen;
 import com.videogo.openapi.EZOpenSDK;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 
@@ -201,6 +203,21 @@ public class CallTest {
     public void anAnsweredYzyCallStartsTheP2pLink() {
         answer(",\"brandCode\":\"YZY_CAMERA\",\"sn\":\"YZY-9\",\"cmd\":\"pw\"");
         assertEquals(P2PCallbackService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEndedYzyCallClosesItsSessions() {
+        XLinkHelper.getIntance().addDevice("YZY-8", "pw", 1);
+        String content = "{\"status\":\"1\",\"videoRecordId\":\"V8\",\"name\":\"张三\",\"brandCode\":\"YZY_CAMERA\",\"sn\":\"YZY-8\",\"cmd\":\"pw\"}";
+        ActivityController<VideoIntercomByJkActivity> c = open(VideoIntercomByJkActivity.class,
+                new Intent(app, VideoIntercomByJkActivity.class).putExtra("IsReceive", true).putExtra("content", content));
+        ServiceController<P2PCallbackService> p2p = Robolectric.buildService(P2PCallbackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, XLinkHelper.getIntance().openSessions("YZY-8"));
+        c.pause().stop().destroy();
+        screens.remove(c);
+        assertEquals(0, XLinkHelper.getIntance().openSessions("YZY-8"));
+        p2p.destroy();
     }
 
     @Test

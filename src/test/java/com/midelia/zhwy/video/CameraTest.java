@@ -43,6 +43,7 @@ import backend.ReplacementServer;
 
 import static com.midelia.zhwy.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,7 @@ public class CameraTest {
         click(screen, R.id.ll_save);
         assertEquals(1, saved("Snapshot").size());
         assertTrue(saved("Snapshot").get(0).getName().startsWith("YZY-1_"));
+        assertFalse(saved("Snapshot").get(0).getName().contains(":"));
 
         click(screen, R.id.btn_record);
         click(screen, R.id.rl_record_star);
@@ -198,6 +200,50 @@ public class CameraTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void yzySoundAndQualityEachKeepOneSession() {
+        XLinkHelper.getIntance().addDevice("YZY-5", "cam-pass", 1);
+        YzyMainActivity screen = openYzy("YZY-5", "cam-pass");
+        assertEquals(2, XLinkHelper.getIntance().openSessions("YZY-5"));
+        click(screen, R.id.iv_sound);
+        assertEquals(1, XLinkHelper.getIntance().openSessions("YZY-5"));
+        click(screen, R.id.iv_sound);
+        click(screen, R.id.tv_sharpness);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        assertEquals(2, XLinkHelper.getIntance().openSessions("YZY-5"));
+    }
+
+    @Test
+    public void yzyReturningAgainAfterSettingsOpensNoMoreSessions() {
+        XLinkHelper.getIntance().addDevice("YZY-6", "cam-pass", 1);
+        YzyMainActivity screen = openYzy("YZY-6", "cam-pass");
+        ActivityController<?> c = screens.get(screens.size() - 1);
+        click(screen, R.id.iv_setting);
+        c.pause().resume();
+        c.pause().resume();
+        assertEquals(2, XLinkHelper.getIntance().openSessions("YZY-6"));
+    }
+
+    /** Records once and keeps the recording, then takes and keeps a snapshot. */
+    private static void recordThenSnap(Activity screen) {
+        click(screen, R.id.btn_record);
+        click(screen, R.id.rl_record_star);
+        click(screen, R.id.rl_record_stop);
+        assertEquals(1, saved("Record").size());
+        click(screen, R.id.ll_save);
+        click(screen, R.id.btn_puture);
+        click(screen, R.id.ll_save);
+    }
+
+    @Test
+    public void yzySnapshotAfterARecordingIsSaved() {
+        XLinkHelper.getIntance().addDevice("YZY-7", "cam-pass", 1);
+        YzyMainActivity screen = openYzy("YZY-7", "cam-pass");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        recordThenSnap(screen);
+        assertEquals(1, saved("Snapshot").size());
+    }
+
     /** Opens the EZVIZ camera as the bridge's monitor event does. */
     private EzOpenCameraActivity openEz(String devGlobalId, String sn) {
         Intent intent = new Intent(app, EzOpenCameraActivity.class);
@@ -238,6 +284,7 @@ public class CameraTest {
         click(live, R.id.ll_save);
         waitFor(() -> !saved("Snapshot").isEmpty());
         assertTrue(saved("Snapshot").get(0).getName().startsWith("EZ-1_"));
+        assertFalse(saved("Snapshot").get(0).getName().contains(":"));
         click(live, R.id.btn_record);
         click(live, R.id.rl_record_star);
         click(live, R.id.rl_record_stop);
@@ -283,5 +330,48 @@ public class CameraTest {
         openEz(cam, "EZ-4");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraTheServerDoesNotKnowCannotBeOpened() {
+        openEz("D-none", "EZ-5");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraTheCloudDoesNotKnowCannotBeOpened() {
+        openEz(server.addCamera(PHONE, "EZ-6", "阳台", "YINGSHI_CAMERA", "ABCDEF"), "EZ-6");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ezSnapshotAfterARecordingIsSaved() {
+        String cam = server.addCamera(PHONE, "EZ-7", "门口", "YINGSHI_CAMERA", "ABCDEF");
+        EZOpenSDK.getInstance().addDevice("EZ-7", "ABCDEF", true);
+        EzOpenCameraActivity live = openEz(cam, "EZ-7");
+        waitFor(() -> live.findViewById(R.id.main_dcv).getVisibility() == android.view.View.VISIBLE);
+        recordThenSnap(live);
+        waitFor(() -> !saved("Snapshot").isEmpty());
+        assertEquals(1, saved("Snapshot").size());
+    }
+
+    @Test
+    public void anUnwritableSnapshotIsReportedAsFailed() throws java.io.IOException {
+        String cam = server.addCamera(PHONE, "EZ-8", "门口", "YINGSHI_CAMERA", "ABCDEF");
+        EZOpenSDK.getInstance().addDevice("EZ-8", "ABCDEF", true);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (File root : new File[]{android.os.Environment.getExternalStorageDirectory(), app.getFilesDir()}) {
+            File blocker = new File(root, "SelrorelCamaras/Snapshot/" + day + "/门口");
+            blocker.getParentFile().mkdirs();
+            assertTrue(blocker.createNewFile());
+        }
+        EzOpenCameraActivity live = openEz(cam, "EZ-8");
+        waitFor(() -> live.findViewById(R.id.main_dcv).getVisibility() == android.view.View.VISIBLE);
+        click(live, R.id.btn_puture);
+        click(live, R.id.ll_save);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存"));
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -71,6 +71,15 @@ public class XLinkHelper {
         return new ArrayList<>(devices.get(uid).messages);
     }
 
+    /** How many media sessions are open on the camera. */
+    public synchronized int openSessions(String uid) {
+        int n = 0;
+        for (int sid : sessions.keySet()) {
+            if (uid.equals(sessionUids.get(sid))) n++;
+        }
+        return n;
+    }
+
     /** Bytes of sound played so far. */
     public synchronized long audioPlayed() {
         return audioPlayed;

@@ -104,6 +104,8 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public void onClick(DialogInterface dialog, int which) {
                                             deleteFile(position);
                                             mFileItemList.remove(position);
+                                            urllist.remove(position);
+                                            titlelist.remove(position);
                                             setIsShowDelete(true);
                                         }
                                     })
@@ -159,6 +161,8 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public void onClick(DialogInterface dialog, int which) {
                                             deleteFile(position);
                                             mFileItemList.remove(position);
+                                            urllist.remove(position);
+                                            titlelist.remove(position);
                                             setIsShowDelete(true);
                                         }
                                     })
@@ -205,7 +209,7 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         File file = new File(Url);
         file.delete();
         Uri uri;
-        uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        uri = mType == 1 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         ContentResolver mContentResolver = mContext.getContentResolver();
         String where = MediaStore.Images.Media.DATA + "=?";
         mContentResolver.delete(uri, where, new String[]{Url});

@@ -60,8 +60,7 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
 
 
     /**
-     * mContract stays null with this constructor, so initPush registers no surface callback and
-     * preview is never started by this class.
+     * mContract stays null with this constructor; preview still starts on the view's SurfaceView.
      */
     public AlivcVideoPushUpdateImpl(Context context, ITvRemoteVideoContact iTvRemoteVideoContact) {
         mContext = context;
@@ -214,9 +213,9 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
                 }
             });
             // Preview can only start once the surface exists, so it is deferred to surfaceCreated.
-            // mSurfaceView was taken from the same contract in the constructor.
-            if (mContract != null && mContract.getSurfaceView() != null) {
-                mContract.getSurfaceView().getHolder().addCallback(new SurfaceHolder.Callback() {
+            // mSurfaceView was taken from the view's contract in the constructor.
+            if (mSurfaceView != null) {
+                mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                     @Override
                     public void surfaceCreated(SurfaceHolder surfaceHolder) {
                         mAlivcLivePusher.startPreview(mSurfaceView);

@@ -175,7 +175,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
      */
     private byte[] musicOutByte = new byte[1000];
     private Bitmap videoBit;
-    private boolean isOpenSound = false;
+    private boolean isOpenSound = true;
     private boolean isRecord = false;
     private SmarthDevice device;
     private String deleRecrd = "";
@@ -188,7 +188,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     String filenameTampe = "";
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     private DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-    private DateFormat formatter2 = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
+    private DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     private boolean l_type;
     private MediaScannerConnection sMediaScannerConnection;
 
@@ -248,8 +248,10 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         super.onResume();
         // Set only after visiting settings; on first start, video is started from the XLink
         // callbacks instead.
-        if (isRestartVideo)
+        if (isRestartVideo) {
+            isRestartVideo = false;
             initVideo();
+        }
     }
 
     @Subscribe
@@ -384,8 +386,9 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         XLinkHelper.getIntance().initMediaPlayer(nWidth, nHeight);
         //高清 标清 流畅 (定义id，通道id)
         mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
-        // 打开音频
-        videoResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.AUDIO, Constant._XLOUDRES_OPT_READ);
+        // 打开音频，除非用户已静音
+        if (isOpenSound)
+            videoResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.AUDIO, Constant._XLOUDRES_OPT_READ);
 
         isStart = true;
     }
@@ -605,8 +608,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
                 break;
             case R.id.iv_setting:
                 // Sessions close before the settings screen opens, and isRestartVideo makes
-                // onResume call initVideo on return. The flag is never cleared, so every later
-                // onResume also re-runs initVideo.
+                // onResume call initVideo once on return; onResume clears the flag.
                 closeSession();
                 isRestartVideo = true;
                 Intent intent = new Intent(YzyMainActivity.this, YzySettingMainActivity.class);
@@ -685,11 +687,13 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
                     if (file.exists())
                         file.delete();
                     isPlayVideo = false;
+                    isRecord = false;
                 }
                 break;
             case R.id.ll_save:  //对勾保存按键 前提是没有开始录制，直接保存照片，这录制过了，只是提示录制成功。
                 if (isRecord) {
                     Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+                    isRecord = false;
                 } else {
                     Capture();
                 }
@@ -779,12 +783,14 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
             Toasts.showShort("设置失败，请检查您的网络");
             return;
         }
+        // The session of the old definition closes before the new one opens.
+        XLinkHelper.getIntance().closedMediaSession(mediaResult, definition);
         if (mode == 1) {
             definition = Constant.MIDDLEVIDEO;
-           XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
+           mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
         } else {
             definition = Constant.HIDEOVIDEO;
-            XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
+            mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
         }
     }
 
@@ -869,6 +875,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     public void StopRecordVideo() {
         isPlayVideo = false;
         XLinkHelper.getIntance().XMP4RECClose();
+        XLinkHelper.getIntance().AACEncoderDestroy();
         stopRealPlayRecord();
         initRecordStop();
         // stopRealPlayRecord clears isRecord, so setting it here leaves it true. A stopped
@@ -879,7 +886,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
     /**
      * Saves the last drawn frame, which exists only after the first frame arrives. The name is
-     * devUid_yyyy:MM:dd:HH:mm:ss.jpg under Snapshot/<day>/<devNickName>, and the toast appears
+     * devUid_yyyy-MM-dd-HH-mm-ss.jpg under Snapshot/<day>/<devNickName>, and the toast appears
      * before the save.
      */
     public void Capture() {
@@ -894,9 +901,8 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     }
 
     /**
-     * mkdir creates one level only, so each level of <root>/<dirName>/<date>/<devNickName> is
-     * created in turn. Failures are ignored, and the last directory is returned even if it was not
-     * created.
+     * mkdirs makes <root>/<dirName>, then mkdir creates <date> and <devNickName> in turn. Failures
+     * are ignored, and the last directory is returned even if it was not created.
      */
     private File getSaveFileDir(String dirName, String date) {
         File Folder = new File(getFilePath() + "/" + dirName + "/");
@@ -904,7 +910,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         File recordFile2 = new File(recordFile1.getAbsolutePath() + "/" + devNickName);
         if (!Folder.exists()) {
             try {
-                Folder.mkdir();
+                Folder.mkdirs();
             } catch (SecurityException e) {
             }
         }
