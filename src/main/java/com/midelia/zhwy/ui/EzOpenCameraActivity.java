@@ -848,8 +848,9 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
 
     /**
      * Builds getFilePath()/dirname/date/devNickName. mkdirs makes getFilePath()/dirname; date and
-     * devNickName are each made with mkdir, which needs its parent to exist, hence the fixed order. Failures are ignored and the path is returned
-     * anyway. With an empty nickname, the target is the date folder itself.
+     * devNickName are each made with mkdir, which needs its parent to exist, hence the fixed order.
+     * Failures are ignored and the path is returned anyway. With an empty nickname, the target is
+     * the date folder itself.
      */
     private File getSaveFileDir(String dirname, String date) {
 
