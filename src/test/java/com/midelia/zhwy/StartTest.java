@@ -81,6 +81,15 @@ public class StartTest {
     }
 
     @Test
+    public void firstLaunchAfterTheAppEventOpensOneScreen() throws Exception {
+        EventBus.getDefault().postSticky(new AppEvent());
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals(GuideActivity.class.getName(), nextActivityAfter(10000).getComponent().getClassName());
+        assertNull(nextActivityAfter(3000));
+        assertTrue(status.getBoolean("key_launcher_next", false));
+    }
+
+    @Test
     public void laterLaunchGoesOnWithoutAppEvent() throws Exception {
         status.edit().putBoolean("key_launcher_next", true).commit();
         Robolectric.buildActivity(LauncherActivity.class).setup();

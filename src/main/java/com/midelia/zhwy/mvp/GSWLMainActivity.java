@@ -52,6 +52,7 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
     @Inject
     IMainTabActivityPresenter tabActivityPresenter;
     private ArrayList<String> tabTitles;
+    private ArrayList<CustomTabEntity> tabEntities;
 
 
     /**
@@ -134,15 +135,16 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
     }
 
     /**
-     * The listener keeps this first list. Positions reported by the strip index it, so it must
-     * hold TabInfo entries in the same order as the pager's pages.
+     * The listener reads the strip's current list (tabEntities). Positions reported by the strip
+     * index it, so it must hold TabInfo entries in the same order as the pager's pages.
      */
     private void initTabEvent(final ArrayList<CustomTabEntity> mTabs) {
+        tabEntities = mTabs;
         commonTabLayout.setTabData(mTabs);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                TabInfo tabInfo=(TabInfo)mTabs.get(position);
+                TabInfo tabInfo=(TabInfo)tabEntities.get(position);
                 Fragment fragment = tabInfo.getFragment();
                 // Only web fragments are refreshed. Other fragments just switch page. Reselecting
                 // the current tab refreshes it too.
@@ -154,7 +156,7 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
 
             @Override
             public void onTabReselect(int position) {
-                TabInfo tabInfo=(TabInfo)mTabs.get(position);
+                TabInfo tabInfo=(TabInfo)tabEntities.get(position);
                 Fragment fragment = tabInfo.getFragment();
                 if(fragment instanceof BaseWebViewFragment) {
                     ((BaseWebViewFragment) fragment).refresh();
@@ -220,14 +222,14 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
 
     @Override
     public void refleshTabs(List<CustomTabEntity> tabs) {
-        // The first call installs the data and listener. Later calls replace the strip's data, but
-        // the listener still indexes the first list. tabs must be an ArrayList, or the cast
-        // throws.
+        // The first call installs the data and listener. Later calls replace the strip's data and
+        // the list the listener indexes. tabs must be an ArrayList, or the cast throws.
         if (commonTabLayout.getTabCount() == 0) {
             initTabEvent((ArrayList<CustomTabEntity>) tabs);
         } else {
             if (tabs != null) {
-                commonTabLayout.setTabData((ArrayList<CustomTabEntity>) tabs);
+                tabEntities = (ArrayList<CustomTabEntity>) tabs;
+                commonTabLayout.setTabData(tabEntities);
             }
             commonTabLayout.notifyDataSetChanged();
 
@@ -235,8 +237,8 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
     }
 
     /**
-     * FragmentPagerAdapter keys fragments by position, so after setmTabs, positions already
-     * created keep their old fragment.
+     * Fragments are keyed by their own identity, so after setmTabs and notifyDataSetChanged the
+     * pager drops fragments no longer in the list and shows the new ones.
      */
     private class BaseViewPagerAdapter extends FragmentPagerAdapter {
         private List<TabInfo> mTabs;
@@ -265,6 +267,21 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
         @Override
         public Fragment getItem(int position) {
             return mTabs.get(position).getFragment();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mTabs.get(position).getFragment().hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            for (int i = 0; i < mTabs.size(); i++) {
+                if (mTabs.get(i).getFragment() == object) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
         }
     }
 

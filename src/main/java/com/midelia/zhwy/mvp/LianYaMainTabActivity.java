@@ -47,6 +47,7 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
     @Inject
     IMainTabActivityPresenter tabActivityPresenter;
     private ArrayList<String> tabTitles;
+    private ArrayList<CustomTabEntity> tabEntities;
 
 
     /**
@@ -118,15 +119,16 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
     }
 
     /**
-     * The listener keeps this first list. Strip positions index it, so its order must match the
-     * pager's pages.
+     * The listener reads the strip's current list (tabEntities). Strip positions index it, so its
+     * order must match the pager's pages.
      */
     private void initTabEvent(final ArrayList<CustomTabEntity> mTabs) {
+        tabEntities = mTabs;
         commonTabLayout.setTabData(mTabs);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                TabInfo tabInfo = (TabInfo) mTabs.get(position);
+                TabInfo tabInfo = (TabInfo) tabEntities.get(position);
                 // Unconditional cast: every tab's fragment must be a BaseWebViewFragment, or
                 // selecting that tab throws.
                 BaseWebViewFragment fragment = (BaseWebViewFragment) tabInfo.getFragment();
@@ -138,7 +140,7 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
             @Override
             public void onTabReselect(int position) {
                 // Reselect only refreshes the current page. The pager position is left unchanged.
-                TabInfo tabInfo = (TabInfo) mTabs.get(position);
+                TabInfo tabInfo = (TabInfo) tabEntities.get(position);
                 BaseWebViewFragment fragment = (BaseWebViewFragment) tabInfo.getFragment();
                 fragment.refresh();
 
@@ -197,8 +199,8 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
     }
 
     /**
-     * The first call installs data and listener. Later lists replace the strip's data but not the
-     * list the listener indexes. tabs must be an ArrayList.
+     * The first call installs data and listener. Later lists replace the strip's data and the list
+     * the listener indexes. tabs must be an ArrayList.
      */
     @Override
     public void refleshTabs(List<CustomTabEntity> tabs) {
@@ -206,7 +208,8 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
             initTabEvent((ArrayList<CustomTabEntity>) tabs);
         } else {
             if (tabs != null) {
-                commonTabLayout.setTabData((ArrayList<CustomTabEntity>) tabs);
+                tabEntities = (ArrayList<CustomTabEntity>) tabs;
+                commonTabLayout.setTabData(tabEntities);
             }
             commonTabLayout.notifyDataSetChanged();
 
@@ -214,8 +217,8 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
     }
 
     /**
-     * FragmentPagerAdapter keys fragments by position, so swapped lists do not replace fragments
-     * already created at those positions.
+     * Fragments are keyed by their own identity, so a swapped list replaces the fragments shown at
+     * its positions once notifyDataSetChanged runs.
      */
     private class BaseViewPagerAdapter extends FragmentPagerAdapter {
         private List<TabInfo> mTabs;
@@ -242,6 +245,21 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
         @Override
         public Fragment getItem(int position) {
             return mTabs.get(position).getFragment();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mTabs.get(position).getFragment().hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            for (int i = 0; i < mTabs.size(); i++) {
+                if (mTabs.get(i).getFragment() == object) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
         }
     }
 

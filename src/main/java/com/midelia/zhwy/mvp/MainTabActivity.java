@@ -54,6 +54,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
     }
 
     private ArrayList<String>  tabTitles;
+    private ArrayList<CustomTabEntity> tabEntities;
 
     public MainTabActivity() {
         // Injected in the constructor so tabActivityPresenter is set before any lifecycle callback
@@ -113,6 +114,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
     }
 
     private void initTabEvent(ArrayList<CustomTabEntity> mTabs) {
+        tabEntities = mTabs;
         commonTabLayout.setTabData(mTabs);
         /**
          * tab切换
@@ -122,14 +124,14 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
             public void onTabSelect(int position) {
                 // Each tab's fragment must be a BaseWebViewFragment, or this cast throws.
                 // Selecting a tab and reselecting it both reload the page.
-                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) mTabs.get(position)).getFragment();
+                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) tabEntities.get(position)).getFragment();
                 fragment.refresh();
                 baseViewPager.setCurrentItem(position);
             }
 
             @Override
             public void onTabReselect(int position) {
-                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) mTabs.get(position)).getFragment();
+                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) tabEntities.get(position)).getFragment();
                 fragment.refresh();
             }
         });
@@ -179,23 +181,24 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
 
     @Override
     public void refleshTabs(List<CustomTabEntity> tabs) {
-        // The first call with tabs sets up the select listener. Later calls with null tabs only
-        // redraw the tab bar.
+        // The first call with tabs sets up the select listener. Later calls hand a new list to the
+        // tab bar and the listener; with null tabs they only redraw the tab bar.
         if (commonTabLayout.getTabCount() == 0) {
             // The list must be an ArrayList, or this cast throws.
             initTabEvent((ArrayList<CustomTabEntity>) tabs);
         } else {
             if (tabs != null) {
-                commonTabLayout.setTabData((ArrayList<CustomTabEntity>) tabs);
+                tabEntities = (ArrayList<CustomTabEntity>) tabs;
+                commonTabLayout.setTabData(tabEntities);
             }
             commonTabLayout.notifyDataSetChanged();
         }
     }
 
     /**
-     * Reads the list it holds on every call, without copying it. FragmentPagerAdapter reuses
-     * fragments it has already created, so getItem is only asked for positions it has no fragment
-     * for.
+     * Reads the list it holds on every call, without copying it. Fragments are keyed by their own
+     * identity: FragmentPagerAdapter reuses those it has already created, and getItem is asked for
+     * fragments new to the list.
      */
     private class BaseViewPagerAdapter extends FragmentPagerAdapter {
         private List<TabInfo> mTabs;
@@ -226,6 +229,21 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
         @Override
         public Fragment getItem(int position) {
             return mTabs.get(position).getFragment();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return mTabs.get(position).getFragment().hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            for (int i = 0; i < mTabs.size(); i++) {
+                if (mTabs.get(i).getFragment() == object) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
         }
 
     }

@@ -51,6 +51,7 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
     @Bind(R.id.commonTabLayout)
     CommonTabLayout commonTabLayout;
     private ArrayList<String> tabTitles;
+    private ArrayList<CustomTabEntity> tabEntities;
 
     /**
      * Injection runs in the constructor, so tabActivityPresenter is set before onCreate and before
@@ -119,17 +120,18 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
      * throws.
      */
     private void initTabEvent(final ArrayList<CustomTabEntity> mTabs) {
+        this.tabEntities = mTabs;
         this.commonTabLayout.setTabData(mTabs);
         this.commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             public void onTabSelect(int position) {
-                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) mTabs.get(position)).getFragment();
+                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) tabEntities.get(position)).getFragment();
                 fragment.refresh();
                 ShunKangDaMainTabActivity.this.baseViewPager.setCurrentItem(position);
             }
 
             // Reselecting the current tab refreshes its fragment without moving the pager.
             public void onTabReselect(int position) {
-                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) mTabs.get(position)).getFragment();
+                BaseWebViewFragment fragment = (BaseWebViewFragment) ((TabInfo) tabEntities.get(position)).getFragment();
                 fragment.refresh();
             }
         });
@@ -185,8 +187,8 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
 
     /**
      * A tab count of 0 means first load: tab data and listeners are installed and page 0 is
-     * selected. Later calls replace the tab data only when tabs is non-null, then redraw. The list
-     * must be an ArrayList because of the casts.
+     * selected. Later calls replace the tab data, which the listener reads too, only when tabs is
+     * non-null, then redraw. The list must be an ArrayList because of the casts.
      */
     public void refleshTabs(List<CustomTabEntity> tabs) {
         int tabCount = this.commonTabLayout.getTabCount();
@@ -194,7 +196,8 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
             this.initTabEvent((ArrayList) tabs);
         } else {
             if (tabs != null) {
-                this.commonTabLayout.setTabData((ArrayList) tabs);
+                this.tabEntities = (ArrayList) tabs;
+                this.commonTabLayout.setTabData(this.tabEntities);
             }
 
             this.commonTabLayout.notifyDataSetChanged();
@@ -204,9 +207,10 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BLog.e(" ---->onKeyDown  getResources().getString(R.string.app_oemcode)=" + this.getResources().getString(R.string.app_oemcode));
-        // The exit dialog appears only for the "shunkangda" oemcode. The key event still reaches
-        // super in every case.
-        if ("shunkangda".equals(this.getResources().getString(R.string.app_oemcode))) {
+        // The exit dialog appears only for the back key and the "shunkangda" oemcode, and then
+        // takes the key from super, so the screen stays until the user answers. Other keys reach
+        // super.
+        if (keyCode == KeyEvent.KEYCODE_BACK && "shunkangda".equals(this.getResources().getString(R.string.app_oemcode))) {
             (new UIDialog(this, this.getString(R.string.dialog_content))).setPositiveButtonTextColor(this.getResources().getColor(R.color.ui_dialog_red)).setOnPositiveClickListener(new UIDialog.OnPositiveClickListener() {
                 public void onClick(View v) {
                     BLog.e("------>setOnPositiveClickListener");
@@ -228,14 +232,15 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
                     ShunKangDaMainTabActivity.this.startActivity(home);
                 }
             }).show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
     }
 
     /**
-     * getCount, getPageTitle and getItem all read the current mTabs. setmTabs has no effect on the
-     * pager until notifyDataSetChanged is called.
+     * getCount, getPageTitle and getItem all read the current mTabs; fragments are keyed by their
+     * own identity. setmTabs has no effect on the pager until notifyDataSetChanged is called.
      */
     private class BaseViewPagerAdapter extends FragmentPagerAdapter {
         private List<TabInfo> mTabs;
@@ -259,6 +264,19 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
 
         public Fragment getItem(int position) {
             return this.mTabs.get(position).getFragment();
+        }
+
+        public long getItemId(int position) {
+            return this.mTabs.get(position).getFragment().hashCode();
+        }
+
+        public int getItemPosition(Object object) {
+            for (int i = 0; i < this.mTabs.size(); i++) {
+                if (this.mTabs.get(i).getFragment() == object) {
+                    return i;
+                }
+            }
+            return POSITION_NONE;
         }
     }
 }

@@ -13,12 +13,15 @@ import com.midelia.zhwy.mvp.GSWLMainActivity;
 import com.midelia.zhwy.mvp.LianYaMainTabActivity;
 import com.midelia.zhwy.mvp.MainTabActivity;
 import com.midelia.zhwy.mvp.ShunKangDaMainTabActivity;
+import com.midelia.zhwy.mvp.contract.IMainTabContract;
 import com.midelia.zhwy.mvp.gslogin.GsLoginActivity;
 import com.midelia.zhwy.ui.LauncherActivity;
 import com.midelia.zhwy.ui.base.BaseViewPager;
+import com.midelia.zhwy.ui.fragment.YuePageFragment;
 import com.midelia.zhwy.util.IMLoginHelper;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.LoginUserExtVo;
+import com.midelia.zhwy.vo.TabInfo;
 import com.midelia.zhwy.wxapi.WXEntryActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.selrorel.lib.core.LoveBus;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +199,50 @@ public class SignInTest {
         assertEquals(5, tabs(mainScreen(MainTabActivity.class)).getTabCount());
         assertEquals(5, tabs(mainScreen(LianYaMainTabActivity.class)).getTabCount());
         assertEquals(4, tabs(mainScreen(ShunKangDaMainTabActivity.class)).getTabCount());
+    }
+
+    @Test
+    public void everyMainScreenShowsAndSelectsANewListOfTabs() {
+        signIn(PHONE, PASSWORD);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(GSWLMainActivity.class,
+                LianYaMainTabActivity.class, MainTabActivity.class, ShunKangDaMainTabActivity.class)) {
+            Activity main = Robolectric.buildActivity(screen).setup().visible().get();
+            java.util.ArrayList<TabInfo> pages = new java.util.ArrayList<>();
+            for (int i = 0; i < 6; i++) {
+                pages.add(new TabInfo("page" + i, R.drawable.icon_home_foc, R.drawable.icon_home_def,
+                        YuePageFragment.newInstance("about:blank", R.layout.fragment_main_yue)));
+            }
+            ((IMainTabContract) main).refleshFragmentAdapter(pages);
+            ((IMainTabContract) main).refleshTabs(new java.util.ArrayList<>(pages));
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.getSimpleName(), pages.get(0).getFragment().isAdded());
+            tabs(main).getChildAt(5).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(5, ((BaseViewPager) main.findViewById(R.id.baseViewPager)).getCurrentItem());
+            assertTrue(screen.getSimpleName(), pages.get(5).getFragment().isAdded());
+        }
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerFollowsTheUnreadCount() {
+        signIn(PHONE, PASSWORD);
+        ActivityController<ShunKangDaMainTabActivity> main = Robolectric.buildActivity(ShunKangDaMainTabActivity.class).setup();
+        main.pause().stop().destroy();
+        IMLoginHelper.getInstance().getIMKit().getConversationService().setAllUnreadCount(3);
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup firstTab = (android.view.ViewGroup) tabs(main.get()).getChildAt(0);
+        assertEquals(android.view.View.GONE, firstTab.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void mainScreenOpensWhenTheSignInIsDroppedBeforeItsCreate() {
+        signIn(PHONE, PASSWORD);
+        ActivityController<GSWLMainActivity> main = Robolectric.buildActivity(GSWLMainActivity.class);
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        user.setCustLoginVo(null);
+        PreferencesProvider.setUserInfo(user);
+        main.setup();
+        assertEquals(5, tabs(main.get()).getTabCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataListValue;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
@@ -131,11 +132,12 @@ public class GSWLMainTabActivityPresenterImpl extends BasePresenterImpl implemen
 
     @Override
     public void onResume() {
-        // After a successful Bluetooth result, isOpenBle is set and never reset here. From then
-        // on, resuming no longer refreshes the project title.
+        // The resume that follows a successful Bluetooth result skips the project title refresh;
+        // later resumes refresh it again.
         if (!isOpenBle) {
             updateProjectTitle();
         }
+        isOpenBle = false;
     }
 
 
@@ -334,7 +336,8 @@ public class GSWLMainTabActivityPresenterImpl extends BasePresenterImpl implemen
     }
 
     private void getBluetoolthPwd() {
-        String custGlobalId  = PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
+        CustLoginVo custLoginVo = PreferencesProvider.getUserInfo().getCustLoginVo();
+        String custGlobalId  = custLoginVo == null ? null : custLoginVo.getGlobalId();
         LoginProviderImpl loginProvider = new LoginProviderImpl();
         if (null != custGlobalId) {
             GetBuletoothPwdRo getBuletoothPwdRo = new GetBuletoothPwdRo();
@@ -426,6 +429,14 @@ public class GSWLMainTabActivityPresenterImpl extends BasePresenterImpl implemen
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        YWIMKit imKit = IMLoginHelper.getInstance().getIMKit();
+        if (imKit != null) {
+            imKit.getConversationService().removeTotalUnreadChangeListener(this);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
@@ -139,11 +140,12 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
 
     @Override
     public void onResume() {
-        // isOpenBle is never cleared in this class. After one Bluetooth result, later resumes no
-        // longer refresh the project title or door password.
+        // Only the resume that follows a Bluetooth result skips refreshing the project title and
+        // door password.
         if (!isOpenBle) {
             updateProjectTitle();
         }
+        isOpenBle = false;
     }
 
     @Override
@@ -364,7 +366,8 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
      */
     private void getBluetoolthPwd() {
         //获取custGlobalId
-        final String custGlobalId = PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
+        CustLoginVo custLoginVo = PreferencesProvider.getUserInfo().getCustLoginVo();
+        final String custGlobalId = custLoginVo == null ? null : custLoginVo.getGlobalId();
         LoginProviderImpl loginProvider = new LoginProviderImpl();
         if (custGlobalId != null) {
             GetBuletoothPwdRo getBuletoothPwdRo = new GetBuletoothPwdRo();
@@ -475,6 +478,14 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        YWIMKit imKit = IMLoginHelper.getInstance().getIMKit();
+        if (imKit != null) {
+            imKit.getConversationService().removeTotalUnreadChangeListener(this);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.DevicePasswordVo;
 import com.selrorel.lib.restapi.vo.property.LoginUserVo;
@@ -308,7 +309,8 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
     }
 
     private void getBluetoolthPwd() {
-        String custGlobalId = PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
+        CustLoginVo custLoginVo = PreferencesProvider.getUserInfo().getCustLoginVo();
+        String custGlobalId = custLoginVo == null ? null : custLoginVo.getGlobalId();
         LoginProviderImpl loginProvider = new LoginProviderImpl();
         if (custGlobalId != null) {
             GetBuletoothPwdRo getBuletoothPwdRo = new GetBuletoothPwdRo();
@@ -379,6 +381,14 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
             } else {
                 Log.e("", "userid == null or clientId == null");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        YWIMKit imKit = IMLoginHelper.getInstance().getIMKit();
+        if (imKit != null) {
+            imKit.getConversationService().removeTotalUnreadChangeListener(this);
         }
     }
 
