@@ -470,11 +470,12 @@ public class BridgeTest {
         assertEquals(Intent.ACTION_CALL, next().getAction());
 
         page.dispatch("getOpenDoorPwd", "", answer -> { });
-        String message = await(() -> {
-            AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-            return shown == null || shadowOf(shown).getMessage() == null || !shadowOf(shown).getMessage().toString().startsWith("您的")
-                    ? null : shadowOf(shown).getMessage().toString();
-        });
+        // The request's loading dialog is an AlertDialog too and may be shown last here, so the
+        // password dialog is looked for among the dialogs that show.
+        String message = await(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof AlertDialog && shown.isShowing() && shadowOf((AlertDialog) shown).getMessage() != null)
+                .map(shown -> shadowOf((AlertDialog) shown).getMessage().toString())
+                .filter(text -> text.startsWith("您的")).findFirst().orElse(null));
         assertTrue(message, message.matches("您的密码是 \\d{6}"));
     }
 
