@@ -67,15 +67,14 @@ public class AuthWebViewClient extends BaseWebViewClient {
     }
 
     /**
-     * Unregisters the listener under its listener key and closes the activity. When that key is
-     * empty, the activity stays open.
+     * Unregisters the listener under its listener key, when there is one, and closes the activity.
      */
     private void saveTokenAndFinish() {
         ListenerRegistry registry = ListenerRegistry.getInstance(activity.getApplicationContext());
         if (!TextUtils.isEmpty(authManager.getConfig().getListenerKey())) {
             registry.unregister(authManager.getConfig().getListenerKey());
-            activity.finish();
         }
+        activity.finish();
     }
 
     @Override

@@ -15,9 +15,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Saves a morning call through mProvider and calls mContract.saveSuc() only when the save response
- * is successful and its code equals DataValue.SUCCESS. A failed response is ignored silently, and
- * errors are only printed. The provider call takes the family id after terminalList and the
- * customer global id after sceneImg.
+ * is successful and its code equals DataValue.SUCCESS; a failed save response or error tells the
+ * user 保存失败，请重试. When loadFamily fails nothing is saved, and its error is only printed. The
+ * provider call takes the family id after terminalList and the customer global id after sceneImg.
  */
 public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IAddMorningCallPresenter {
 
@@ -69,14 +69,24 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
                             mProvider.saveMorningCall(realName, memberId, wakeTimeList, weekDay, terminalList, familyId, musicName, musicUrl, sceneId, sceneDesc, sceneImg, mProvider.getCustGlobalId(), trackRouteStart, trackRouteEnd, healthTip, remark, extVideoId, videoSourceId, status, userVideoId).subscribe(nullReturnValue -> {
                                     if (nullReturnValue.isSuccess()&& DataValue.SUCCESS.equals(nullReturnValue.getCode())){
                                         mContract.saveSuc();
+                                    } else {
+                                        mContract.showToast("保存失败，请重试");
                                     }
-                            }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                            }, throwable -> {
+                                ThrowableExtension.printStackTrace(throwable);
+                                mContract.showToast("保存失败，请重试");
+                            });
                         }else{
                             mProvider.saveMorningCall(realName, memberId, wakeTimeList, weekDay, terminalList, "", musicName, musicUrl, sceneId, sceneDesc, sceneImg, mProvider.getCustGlobalId(), trackRouteStart, trackRouteEnd, healthTip, remark, extVideoId, videoSourceId, status, userVideoId).subscribe(nullReturnValue -> {
                                     if (nullReturnValue.isSuccess()&& DataValue.SUCCESS.equals(nullReturnValue.getCode())){
                                         mContract.saveSuc();
+                                    } else {
+                                        mContract.showToast("保存失败，请重试");
                                     }
-                            }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                            }, throwable -> {
+                                ThrowableExtension.printStackTrace(throwable);
+                                mContract.showToast("保存失败，请重试");
+                            });
                         }
 
 
