@@ -28,7 +28,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.clj.fastble.BleManager;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
 import com.selrorel.lib.core.LoveBus;
@@ -222,7 +221,7 @@ public class CommonEventHandler {
         if ("addressBook".equals(event.getViewCode())) {//物业通讯录
             if (IMLoginHelper.getInstance().isLogin()) {
                 Intent i = new Intent(event.getBridgeWebView().getContext(), AddressInfoActivity.class);
-                event.getBridgeWebView().getContext().startActivity(new Intent(i));
+                event.getBridgeWebView().getContext().startActivity(i);
             } else {
                 LfActivityManager.getInstance().getCurrentActivity().showToast("请稍后重试");
             }
@@ -232,7 +231,7 @@ public class CommonEventHandler {
             event.getBridgeWebView().getContext().startActivity(i);
         } else if ("choseVillage".equals(event.getViewCode())) {//选择小区
             Intent i = new Intent(event.getBridgeWebView().getContext(), ProjectNameChangeActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("goRemotePhotoRecord".equals(event.getViewCode())) {//远程相册
             Intent i = new Intent(event.getBridgeWebView().getContext(), RemoteVideoAlbumActivity.class);
             i.putExtra("ShowType", 1);
@@ -254,26 +253,26 @@ public class CommonEventHandler {
             String buildType = "gswl";
             if ("gswl".equals(buildType)) {
                 Intent i = new Intent(event.getBridgeWebView().getContext(), GsSettingActivity.class);
-                event.getBridgeWebView().getContext().startActivity(new Intent(i));
+                event.getBridgeWebView().getContext().startActivity(i);
             } else {
                 Intent i = new Intent(event.getBridgeWebView().getContext(), SettingActivity.class);
-                event.getBridgeWebView().getContext().startActivity(new Intent(i));
+                event.getBridgeWebView().getContext().startActivity(i);
             }
         } else if ("goFeedback".equals(event.getViewCode())) {//问题/意见反馈  意见反馈
             Intent i = new Intent(event.getBridgeWebView().getContext(), FeedbackActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("lianYaWifi".equals(event.getViewCode())) {//联雅wifi连接  联雅
             Intent i = new Intent(event.getBridgeWebView().getContext(), LianYaConnectWifiActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("lianYaTvShow".equals(event.getViewCode())) {//联雅电视直播
             Intent i = new Intent(event.getBridgeWebView().getContext(), LianYaTvLiveActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("lianYaFilmShow".equals(event.getViewCode())) {//联雅电影点播
             Intent i = new Intent(event.getBridgeWebView().getContext(), LianYaMoviesActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("goCLife".equals(event.getViewCode())) {//跳转到C-Life
             Intent i = new Intent(event.getBridgeWebView().getContext(), CLifeHomeActivity.class);
-            event.getBridgeWebView().getContext().startActivity(new Intent(i));
+            event.getBridgeWebView().getContext().startActivity(i);
         } else if ("cloudRice".equals(event.getViewCode())) {//跳转到云米二级页面
             entryViomiView(event.getBridgeWebView().getContext());
         }
@@ -333,9 +332,7 @@ public class CommonEventHandler {
                             Log.e("", "update error error");
                         });
             }
-        }.
-
-                start();
+        }.start();
     }
 
     //打开二维码扫描页面
@@ -463,14 +460,14 @@ public class CommonEventHandler {
                                                                 } else {
                                                                     LfActivityManager.getInstance().getCurrentActivity().showToast("未到入住办理时间，暂时未能办理");
                                                                 }
-                                                            }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                                                            }, throwable -> throwable.printStackTrace());
 
                                         } else {
                                             Toasts.showLong(value.getDesc());
 
                                         }
                                     } catch (Exception e) {
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                     }
 
                                 }
@@ -502,7 +499,7 @@ public class CommonEventHandler {
 
                                         }
                                     } catch (Exception e) {
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                     }
 
                                 }
@@ -557,7 +554,7 @@ public class CommonEventHandler {
             } else {
                 Toasts.showLong(dataValue.getDesc());
             }
-        }, throwable -> ThrowableExtension.printStackTrace(throwable));
+        }, throwable -> throwable.printStackTrace());
     }
 
 
@@ -601,7 +598,7 @@ public class CommonEventHandler {
                         function.onCallBack("[]");
                     }
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     function.onCallBack("[]");
 
                 });
@@ -655,7 +652,7 @@ public class CommonEventHandler {
 
                         }, err -> {
 
-                            ThrowableExtension.printStackTrace(err);
+                            err.printStackTrace();
                             event.getFunction().onCallBack("network error");
 
                         }
@@ -696,11 +693,11 @@ public class CommonEventHandler {
     }
 
     @Subscribe
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void getBleMsg(GetBleMsgEvent event) {
 
         CallBackFunction function = event.getFunction();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             LiteBleHelper mHelper = LiteBleHelper.getInstance(event.getBridgeWebView().getContext());
             mHelper.init();
             mHelper.getBleMsg(function);
@@ -711,7 +708,7 @@ public class CommonEventHandler {
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Subscribe
     public void sendBleMsg(SendBleMsgEvent event) {
         String data = event.getData();
@@ -725,12 +722,12 @@ public class CommonEventHandler {
         });
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Subscribe
     public void getIbeaconInfo(GetIbeaconInfoEvent event) {
 
         CallBackFunction function = event.getFunction();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             IbeaconBean ibeaconBean = new Gson().fromJson(event.getData(), IbeaconBean.class);
             LiteBleHelper mHelper = LiteBleHelper.getInstance();
             mHelper.init();
@@ -1027,11 +1024,11 @@ public class CommonEventHandler {
                 try {
                     Context ctx = event.getBridgeWebView().getContext();
                     PackageManager pm = ctx.getPackageManager();
-                    PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 1);
+                    PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
                     String versionCode = "" + pi.versionCode;
                     event.getFunction().onCallBack(versionCode);
                 } catch (PackageManager.NameNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             
@@ -1186,7 +1183,7 @@ public class CommonEventHandler {
                                 }
                             }, err -> {
                                 event.getFunction().onCallBack("network error");
-                                ThrowableExtension.printStackTrace(err);
+                                err.printStackTrace();
                             });
         }
     }
@@ -1248,7 +1245,7 @@ public class CommonEventHandler {
                                         + "，您本次的开门密码是：" + password + "，60分钟内有效。";
                                 showSharePwdDialog(event, conText1, shareText1);
                             }
-                        }, err -> ThrowableExtension.printStackTrace(err));
+                        }, err -> err.printStackTrace());
             }
         }else{
             OpenDoorPwd vo = PreferencesProvider.getOpenDoorPwd();
@@ -1322,7 +1319,7 @@ public class CommonEventHandler {
             }
         }catch(Exception e){
             event.getFunction().onCallBack("null");
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -1351,7 +1348,7 @@ public class CommonEventHandler {
         }catch(Exception e){
             event.getFunction().onCallBack("false");
 
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -1392,7 +1389,7 @@ public class CommonEventHandler {
                 LoveBus.getLovelySeat().post(new ChoiceTabEvent(tabId));
                 event.getFunction().onCallBack("true");
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -1437,7 +1434,7 @@ public class CommonEventHandler {
             permissionHelper.requestPermission(new CameraPermissionHelper.RequestCallback() {
                 @Override
                 public void onSuccess() {
-                    MediaManager.getInstance().startRecord(RecordType.AMR, FileUtils.VoiceRecordDir, 10 * 1000);;
+                    MediaManager.getInstance().startRecord(RecordType.AMR, FileUtils.VoiceRecordDir, 10 * 1000);
                 }
 
                 @Override
@@ -1541,7 +1538,7 @@ public class CommonEventHandler {
                         err -> {
                             Toasts.showShort("录音文件出错，请重新录制！");
 
-                            ThrowableExtension.printStackTrace(err);
+                            err.printStackTrace();
                         });
 
     }
@@ -1578,7 +1575,7 @@ public class CommonEventHandler {
                 }, err -> {
                     Toasts.showShort("录音文件出错，请重新录制！");
                     FileUtils.delAllFile(FileUtils.VoiceRecordDir);
-                    ThrowableExtension.printStackTrace(err);
+                    err.printStackTrace();
                 });
     }
 
