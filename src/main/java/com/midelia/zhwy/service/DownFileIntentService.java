@@ -3,7 +3,6 @@ package com.midelia.zhwy.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.basiccommon.AppReleaseVo;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.util.BLog;
@@ -50,12 +49,12 @@ public class DownFileIntentService extends IntentService {
                                         if (offlinePackageInfo.getVersionCode() == null) {
                                             offlinePackageInfo.setVersionCode(101);
                                         }
-                                        int i = offlinePackageInfo.getVersionCode();//本地缓存
-                                        int z = s.getData().getVersionCode();    //服务器
+                                        int localVersionCode = offlinePackageInfo.getVersionCode();//本地缓存
+                                        int serverVersionCode = s.getData().getVersionCode();    //服务器
                                         String url = s.getData().getApkPath();//地址
                                         final String destFileName = url.substring(url.lastIndexOf("/"), url.length());
-                                        BLog.e("i=" + i + " z=" + z);
-                                        if (i == z) {
+                                        BLog.e("localVersionCode=" + localVersionCode + " serverVersionCode=" + serverVersionCode);
+                                        if (localVersionCode == serverVersionCode) {
                                             File file = new File(FileUtils.gethtmlCacheDir(DownFileIntentService.this));
                                             BLog.e(" 本地缓存版本等于服务器版本  file.exists()=" + file.exists());
                                             if (file.exists() && file.isDirectory()) {
@@ -64,12 +63,12 @@ public class DownFileIntentService extends IntentService {
                                                 }
                                             }
                                         }
-                                        if (i < z) {//服务器版本高于本地缓存版本
+                                        if (localVersionCode < serverVersionCode) {//服务器版本高于本地缓存版本
                                             DownFile(url, destFileName, s.getData());
                                         }
                                     }
                                 }
-                            }, err -> ThrowableExtension.printStackTrace(err));
+                            }, err -> err.printStackTrace());
                 }
                 break;
             default:
@@ -95,7 +94,7 @@ public class DownFileIntentService extends IntentService {
                                 PreferencesProvider.setH5OfflinePackageInfo(vo);
                             }
                         } catch (IOException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
 
