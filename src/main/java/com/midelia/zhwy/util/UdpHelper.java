@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.core.LoveBus;
 import com.midelia.zhwy.event.UdpReceiveEvent;
 import com.midelia.zhwy.event.VoiceControlReceiveEvent;
@@ -67,7 +66,7 @@ public class UdpHelper {
 
     public void startReadThread() {
         UdpReceiver thread = new UdpReceiver();
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
 
@@ -122,7 +121,7 @@ public class UdpHelper {
                                     if (boxIdRequirtListener != null) {
                                         boxIdRequirtListener.requirt("1", "1");
                                     }
-                                }, e -> ThrowableExtension.printStackTrace(e));
+                                }, e -> e.printStackTrace());
                     }
                     udpSocket = new DatagramSocket(DEFAULT_PORT);//创建一个DatagramSocket对象，并指定一个端口号
                     dataPacket = new DatagramPacket(buffer, MAX_DATA_PACKET_LENGTH);//创建一个空的DatagramPacket对象
@@ -185,7 +184,7 @@ public class UdpHelper {
                 ds = new DatagramSocket(CLIENT_PORT);
                 dp = new DatagramPacket(dataRecv, dataRecv.length);
             } catch (SocketException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             while (UdpHelper.this.start) {
                 try {
@@ -225,9 +224,9 @@ public class UdpHelper {
                     }
 
                 } catch (SocketTimeoutException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             if (ds != null) {
