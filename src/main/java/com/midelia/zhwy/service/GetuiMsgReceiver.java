@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.LoveBus;
 import com.midelia.lib.bell.DoorGuardStatus;
 import com.midelia.lib.bell.OpenDoorDialog;
@@ -70,7 +71,7 @@ public class GetuiMsgReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         BLog.e(TAG, "onReceive() action=" + bundle.getInt("action"));
         switch (bundle.getInt("action")) {
-            case 10001:
+            case PushManager.GET_MSG_DATA:
                 byte[] payload = bundle.getByteArray("payload");
                 if (payload != null) {
                     String data = new String(payload);
@@ -334,10 +335,10 @@ public class GetuiMsgReceiver extends BroadcastReceiver {
                 .setWhen(System.currentTimeMillis()).setAutoCancel(true).setTicker(msg);
         int flag = 0;
         if (AppSettingInfo.STATUS_ON.equals(setting.getSound())) {
-            flag |= 0x01; // 默认声音
+            flag |= NotificationCompat.DEFAULT_SOUND; // 默认声音
         }
         if (AppSettingInfo.STATUS_ON.equals(setting.getWaves())) {
-            flag |= 0x02; // 默认振动
+            flag |= NotificationCompat.DEFAULT_VIBRATE; // 默认振动
         }
         if (flag != 0) {
             builder.setDefaults(flag);
