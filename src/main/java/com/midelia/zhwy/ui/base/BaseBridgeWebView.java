@@ -58,7 +58,7 @@ public class BaseBridgeWebView extends BridgeWebView {
 
     public BaseBridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = getSettings();
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -228,7 +228,7 @@ public class BaseBridgeWebView extends BridgeWebView {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             handler.cancel();
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 WebSettings webSettings = getSettings();
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
@@ -245,7 +245,7 @@ public class BaseBridgeWebView extends BridgeWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            WebResourceResponse microsoftResource = null;
+            WebResourceResponse resourceResponse = null;
             if (url.startsWith("liefengimg://photo/")) {// 匹配是图片显示，直接返回url读取本地图片
                 FileInputStream fileInputStream = null;
                 try {
@@ -263,13 +263,13 @@ public class BaseBridgeWebView extends BridgeWebView {
                     Observable.empty().observeOn(AndroidSchedulers.mainThread())
                             .subscribe(o -> Toasts.showLong("图片加载失败"));
                 }
-                microsoftResource = new WebResourceResponse("image/png", "UTF-8", fileInputStream);
+                resourceResponse = new WebResourceResponse("image/png", "UTF-8", fileInputStream);
             } else if (isLoadLocal) {
-                microsoftResource = HtmlUtil.getInstance(view.getContext()).loadFromLocal(url, true);
+                resourceResponse = HtmlUtil.getInstance(view.getContext()).loadFromLocal(url, true);
             } else {
-                microsoftResource = HtmlUtil.getInstance(view.getContext()).loadFromLocal(url, false);
+                resourceResponse = HtmlUtil.getInstance(view.getContext()).loadFromLocal(url, false);
             }
-            return microsoftResource;
+            return resourceResponse;
         }
     }
 
