@@ -82,17 +82,16 @@ public class IntranetControlHelper {
                     Gson gson = new Gson();
                     // The first parse only reads udpType. Each type is then read again as the bean
                     // that matches it.
-                    BoxUsbBean b = gson.fromJson(codeString, BoxUsbBean.class);
+                    BoxUsbBean boxUsbBean = gson.fromJson(codeString, BoxUsbBean.class);
 
-                    if (b.getUdpType().equals(RESPONSE_IP)) {
+                    if (boxUsbBean.getUdpType().equals(RESPONSE_IP)) {
 
-                        Gson gsons = new Gson();
-                        BoxIpBean boxUsbBean = gsons.fromJson(codeString, BoxIpBean.class);
+                        BoxIpBean boxIpBean = gson.fromJson(codeString, BoxIpBean.class);
 
                         // Only a reply carrying the familyId from the last searIntranetDevice call
                         // counts. The sender's address becomes the control IP, and "true" plus
                         // IntranetControlEvent(1) are reported.
-                        if (boxUsbBean.getData().getFamilyId().equals(familyId)) {
+                        if (boxIpBean.getData().getFamilyId().equals(familyId)) {
                             BLog.e("IntranetControlHelper", "requirt rip(IntranetControlHelper.java:93)");
 
                             isHaveDeice = true;
@@ -116,38 +115,34 @@ public class IntranetControlHelper {
                     }
 
 
-                    if (b.getUdpType().equals(ERROR_CMD)) {
+                    if (boxUsbBean.getUdpType().equals(ERROR_CMD)) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Every result sent to the page is DeviceCotrolResponseData as
                                 // JSON, with code "suc" or "fail" and a user-facing description.
-                                DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                ResponseData.setCode("fail");
-                                ResponseData.setDesc("请稍后重试");
-                                Gson g = new Gson();
-                                String ss = g.toJson(ResponseData);
-                                getCallBackFunction().onCallBack(ss);
+                                DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                responseData.setCode("fail");
+                                responseData.setDesc("请稍后重试");
+                                getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                             }
                         });
                     }
 
 
-                    if (b.getUdpType().equals(USB_STATUS)) {
+                    if (boxUsbBean.getUdpType().equals(USB_STATUS)) {
 
 
                         // usbStatus "0" means the box carried out the command. Any other value is
                         // reported as a failure.
-                        if (b.getUsbStatus().equals("0")) {
+                        if (boxUsbBean.getUsbStatus().equals("0")) {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                    ResponseData.setCode("suc");
-                                    ResponseData.setDesc("");
-                                    Gson g = new Gson();
-                                    String ss = g.toJson(ResponseData);
-                                    getCallBackFunction().onCallBack(ss);
+                                    DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                    responseData.setCode("suc");
+                                    responseData.setDesc("");
+                                    getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                 }
                             });
                         } else {
@@ -155,12 +150,10 @@ public class IntranetControlHelper {
                                 @Override
                                 public void run() {
 
-                                    DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                    ResponseData.setCode("fail");
-                                    ResponseData.setDesc("操作失败，请重试");
-                                    Gson g = new Gson();
-                                    String ss = g.toJson(ResponseData);
-                                    getCallBackFunction().onCallBack(ss);
+                                    DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                    responseData.setCode("fail");
+                                    responseData.setDesc("操作失败，请重试");
+                                    getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                 }
                             });
                         }
@@ -172,8 +165,8 @@ public class IntranetControlHelper {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                } catch (Exception E) {
-                    E.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -258,13 +251,10 @@ public class IntranetControlHelper {
         // does nothing and reports nothing.
         if (isHaveDeice && NetworkUtils.isWifi(mContext)) {
 
-
-            String s = data;
-
             Gson gson = new Gson();
             DeviceCotrolData cotrolData;
             try {
-                cotrolData = gson.fromJson(s, DeviceCotrolData.class);
+                cotrolData = gson.fromJson(data, DeviceCotrolData.class);
             } catch (JsonSyntaxException e) {
                 cotrolData = null;
             }
@@ -276,19 +266,18 @@ public class IntranetControlHelper {
                 try {
 
                     String oldcmd = cotrolData.getCmdJson();
-                    Gson gson1 = new Gson();
-                    CmdJson mjson = gson1.fromJson(oldcmd, CmdJson.class);
+                    CmdJson cmdJson = gson.fromJson(oldcmd, CmdJson.class);
 
                     // For example, a completeCmd of "abc" with custGlobalId "42" gives the payload
                     // "scene:abc_42".
-                    String cmd = "scene" + ":" + mjson.getCompleteCmd();
+                    String cmd = "scene" + ":" + cmdJson.getCompleteCmd();
 
                     mUdpHelper.sendThread(cmd + "_" + cotrolData.getCustGlobalId());
                     BLog.e("---------->cmd=" + cmd);
 
-                } catch (Exception E) {
-                    E.printStackTrace();
-                    BLog.e("      e.getLocalizedMessage()=  " + E.getLocalizedMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    BLog.e("      e.getLocalizedMessage()=  " + e.getLocalizedMessage());
                     // If cmdJson cannot be read as CmdJson, the bare form "scene_42" is sent
                     // instead.
                     mUdpHelper.sendThread("scene" + "_" + cotrolData.getCustGlobalId());
@@ -309,10 +298,8 @@ public class IntranetControlHelper {
         boolean isHaveDeviceAndIsWifi = false;
         if (isHaveDeviceAndIsWifi) {
             Log.e("IntranetControlHelper", "sendData(IntranetControlHelper.java:213)");
-
-            String s = data;
             Gson gson = new Gson();
-            DeviceCotrolData cotrolData = gson.fromJson(s, DeviceCotrolData.class);
+            DeviceCotrolData cotrolData = gson.fromJson(data, DeviceCotrolData.class);
             if (cotrolData == null) {
                 Toasts.showShort("控制出错！");
             } else if (cotrolData.getCmdJson().length() == 0) {
@@ -321,18 +308,17 @@ public class IntranetControlHelper {
                 try {
                     String oldcmd = cotrolData.getCmdJson();
                     if (oldcmd.contains("temperature")) {
-                        Gson gson1 = new Gson();
-                        CmdJson mjson = gson1.fromJson(oldcmd, CmdJson.class);
+                        CmdJson cmdJson = gson.fromJson(oldcmd, CmdJson.class);
 
-                        mUdpHelper.sendThread(CONTROL_CMD + mjson.getCompleteCmd() + "_" + cotrolData.getCustGlobalId() +
-                                "_" + mjson.getTemperature());
+                        mUdpHelper.sendThread(CONTROL_CMD + cmdJson.getCompleteCmd() + "_" + cotrolData.getCustGlobalId() +
+                                "_" + cmdJson.getTemperature());
                     } else {
                         String cmd = CONTROL_CMD + oldcmd.substring(oldcmd.indexOf("="), oldcmd.indexOf("#") + 1);
                         mUdpHelper.sendThread(cmd + "_" + cotrolData.getCustGlobalId());
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
 
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     mUdpHelper.sendThread(CONTROL_CMD + "_" + cotrolData.getCustGlobalId());
                 }
             }
@@ -342,10 +328,9 @@ public class IntranetControlHelper {
             BLog.e("NetworkUtils.isConnectInternet(mContext)=" + NetworkUtils.isConnectInternet(mContext));
             // Without connectivity, only a toast is shown and the callback is not invoked.
             if (NetworkUtils.isConnectInternet(mContext)) {
-                String s = data;
                 try {
                     Gson gson = new Gson();
-                    DeviceCotrolData cotrolData = gson.fromJson(s, DeviceCotrolData.class);
+                    DeviceCotrolData cotrolData = gson.fromJson(data, DeviceCotrolData.class);
                     if (cotrolData == null) {
                         Toasts.showShort("控制出错！");
                     }
@@ -378,50 +363,42 @@ public class IntranetControlHelper {
                                     // success.
                                     if (dataValue.getData().getStatus().equals("300")) {
 
-                                        DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                        ResponseData.setCode("fail");
-                                        ResponseData.setDesc("控制超时，请重试");
-                                        Gson g = new Gson();
-                                        String ss = g.toJson(ResponseData);
-                                        getCallBackFunction().onCallBack(ss);
+                                        DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                        responseData.setCode("fail");
+                                        responseData.setDesc("控制超时，请重试");
+                                        getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                     } else if (dataValue.getData().getStatus().equals("CMD_NULL")) {
 
-                                        DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                        ResponseData.setCode("fail");
-                                        ResponseData.setDesc("操作失败，请重试");
-                                        Gson g = new Gson();
-                                        String ss = g.toJson(ResponseData);
-                                        getCallBackFunction().onCallBack(ss);
+                                        DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                        responseData.setCode("fail");
+                                        responseData.setDesc("操作失败，请重试");
+                                        getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                     } else {
-                                        DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                        ResponseData.setCode("suc");
-                                        ResponseData.setDesc("");
-                                        Gson g = new Gson();
-                                        String ss = g.toJson(ResponseData);
-                                        getCallBackFunction().onCallBack(ss);
+                                        DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                        responseData.setCode("suc");
+                                        responseData.setDesc("");
+                                        getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                     }
                                 } else {
 
                                     // A non-"200" code is reported to the page as a plain failure.
-                                    DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                                    ResponseData.setCode("fail");
-                                    ResponseData.setDesc("操作失败，请重试");
-                                    Gson g = new Gson();
-                                    String ss = g.toJson(ResponseData);
-                                    getCallBackFunction().onCallBack(ss);
+                                    DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                                    responseData.setCode("fail");
+                                    responseData.setDesc("操作失败，请重试");
+                                    getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                                 }
 
 
                             }
                     }, throwable -> {
                         throwable.printStackTrace();
-                        DeviceCotrolResponseData ResponseData = new DeviceCotrolResponseData();
-                        ResponseData.setCode("fail");
-                        ResponseData.setDesc("请稍后重试");
-                        getCallBackFunction().onCallBack(new Gson().toJson(ResponseData));
+                        DeviceCotrolResponseData responseData = new DeviceCotrolResponseData();
+                        responseData.setCode("fail");
+                        responseData.setDesc("请稍后重试");
+                        getCallBackFunction().onCallBack(new Gson().toJson(responseData));
                     });
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     Toasts.showShort("控制出错！");
                 }
 
