@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,7 +30,7 @@ import java.util.Map;
  * BLE for the H5 pages: finds the nearby door device, writes to it and reads iBeacons. Results
  * go back to the callback as JSON (bleState "valid" or "SearchTimeout").
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class LiteBleHelper {
 
     /** Request code of the "turn Bluetooth on" screen; its result comes back to onActivityResult. */
