@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.util.Beans;
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 
 /**
@@ -42,7 +43,7 @@ public class MyPopWindow extends PopupWindow {
             mEtTiming.setText(vo.getTiming());
         }
         view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
-            MorningCallVo item = mVo == null ? new MorningCallVo() : com.midelia.zhwy.util.Beans.createBean(mVo, MorningCallVo.class);
+            MorningCallVo item = mVo == null ? new MorningCallVo() : Beans.createBean(mVo, MorningCallVo.class);
             item.setTitle(mEtTitle.getText().toString().trim());
             item.setTiming(mEtTiming.getText().toString().trim());
             dismiss();
