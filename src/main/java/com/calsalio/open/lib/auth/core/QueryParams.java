@@ -153,16 +153,16 @@ public class QueryParams {
      * can store such values, since the other put methods store strings.
      */
     public boolean hasBinary() {
-        boolean b=false;
+        boolean found=false;
         Set<String> keys = this.getKeys();
         for (String key: keys) {
             Object value = params.get(key);
             if (value instanceof ByteArrayOutputStream || value instanceof Bitmap) {
-                b = true;
+                found = true;
                 break;
             }
         }
-        return b;
+        return found;
     }
 
 }

@@ -56,14 +56,14 @@ public class AuthApi {
         return service.requestLogin(url, merge.setPath(url).isHttps(true).sign(false).accessToken(false).timeStamp(true).getParams()).compose(RxSchedulers._io_main());
     }
 
-    public Observable<AuthLoginModel> createOauth2Account(String openId, String accout) {
+    public Observable<AuthLoginModel> createOauth2Account(String openId, String account) {
         HetParamsMerge merge = new HetParamsMerge();
         // Empty openId or account values are left out of the request.
         if(!TextUtils.isEmpty(openId)) {
             merge.add("openId", openId);
         }
-        if(!TextUtils.isEmpty(accout)) {
-            merge.add("account", accout);
+        if(!TextUtils.isEmpty(account)) {
+            merge.add("account", account);
         }
 
         String tempUrl = AppGlobalHost.getHost();

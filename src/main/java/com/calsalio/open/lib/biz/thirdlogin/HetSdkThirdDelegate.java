@@ -298,10 +298,8 @@ public class HetSdkThirdDelegate {
      * onStartShare. Both paths need mContext and the shared listener to be set.
      */
     public void authToSina(Activity activity) {
-        // This scope list matches the SCOPE field. Keep the two in sync.
         mAuthInfo = new AuthInfo(mContext,
-                getSinaAppKey(), getSinaRedirectUrl(),
-                "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+                getSinaAppKey(), getSinaRedirectUrl(), SCOPE);
 
         mSsoHandler = new SsoHandler(activity, mAuthInfo);
         setSsoHandler(mSsoHandler);
@@ -350,22 +348,22 @@ public class HetSdkThirdDelegate {
     /******************获取分享Api********************************/
 
     public Object getShareObject(CommonSharePlatform platform) {
-        Object obj = null;
+        Object shareObject = null;
         // This is set before choosing the target, so even an unsupported platform becomes the one
         // reported in callbacks.
         mSharePlatform = platform;
         // Both WeChat variants use one IWXAPI, and all three QQ variants use one Tencent object.
         // Any other platform yields null.
         if (platform == CommonSharePlatform.SinaWeibo) {
-            obj = mWeibo;
+            shareObject = mWeibo;
         } else if (platform == CommonSharePlatform.WeixinFriendCircle
                 || platform == CommonSharePlatform.WeixinFriend) {
-            obj = mIWeixinApi;
+            shareObject = mIWeixinApi;
         } else if (platform == CommonSharePlatform.QQ_Friend
                 || platform == CommonSharePlatform.QQ_Weibo
                 || platform == CommonSharePlatform.QQ_Zone) {
-            obj = mTencent;
+            shareObject = mTencent;
         }
-        return obj;
+        return shareObject;
     }
 }

@@ -13,8 +13,8 @@ public interface ThirdLoginFactory {
     /**
      * Each method returns a login handler for one provider; start() begins the flow.
      */
-    public ThirdLoginHandler getQQLogin(Context com, IHetThirdLogin listener);
-        public ThirdLoginHandler getWXLogin(Context com, IHetThirdLogin listener);
-        public ThirdLoginHandler getWeiboLogin(Context com, IHetThirdLogin listener);
+    public ThirdLoginHandler getQQLogin(Context context, IHetThirdLogin listener);
+        public ThirdLoginHandler getWXLogin(Context context, IHetThirdLogin listener);
+        public ThirdLoginHandler getWeiboLogin(Context context, IHetThirdLogin listener);
 
 }
