@@ -24,7 +24,7 @@ public class BuildManager {
         int sdk = Build.VERSION.SDK_INT;
 
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so callers gate on this.
-        if (sdk >= 19) {
+        if (sdk >= Build.VERSION_CODES.KITKAT) {
             return true;
         }
 
@@ -38,7 +38,7 @@ public class BuildManager {
     public static boolean isSDKLater18() {
         int sdk = Build.VERSION.SDK_INT;
 
-        if (sdk >= 18) {
+        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return true;
         }
 
