@@ -17,14 +17,14 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         View view;
         view = finder.findRequiredView(source, R.id.tv_versionCode, "field 'tv_versionCode'");
         target.tv_versionCode = finder.castView(view, R.id.tv_versionCode, "field 'tv_versionCode'");
-        view = finder.findRequiredView(source, R.id.rl_versionCode, "field 'rl_versionCode' and method 'ppdateVersionClick'");
+        view = finder.findRequiredView(source, R.id.rl_versionCode, "field 'rl_versionCode' and method 'updateVersionClick'");
         target.rl_versionCode = finder.castView(view, R.id.rl_versionCode, "field 'rl_versionCode'");
         // Debouncing ignores further clicks until the main thread has run once more, so a double
         // tap starts only one update check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ppdateVersionClick();
+                target.updateVersionClick();
             }
         });
         view = finder.findRequiredView(source, R.id.updata_tip, "field 'updata_tip'");

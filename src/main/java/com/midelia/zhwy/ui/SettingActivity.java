@@ -207,7 +207,7 @@ public class SettingActivity extends ToolbarActivity {
      * 检测更新
      */
     @OnClick(R.id.rl_versionCode)
-    public void ppdateVersionClick() {
+    public void updateVersionClick() {
         // While a download is running, no second update check is started.
         if (UpgradeChecker.getInstance().isDownLoading()) {
             showToast("正在下载");

@@ -81,7 +81,7 @@ public class GsSettingActivity extends ToolbarActivity implements GsSettingContr
 
     @OnClick(R.id.rl_update)
     public void update() {
-        presenter.ppdateVersionClick();
+        presenter.updateVersionClick();
     }
 
     @OnClick(R.id.rl_praise)

@@ -57,7 +57,7 @@ public class SettingActivity extends ToolbarActivity implements ISettingContract
         open(R.id.rl_change_password, ChangePasswordActivity.class);
         open(R.id.rl_feedback, FeedbackActivity.class);
         findViewById(R.id.ll_exit).setOnClickListener(v -> presenter.exit());
-        findViewById(R.id.rl_versionCode).setOnClickListener(v -> presenter.ppdateVersionClick());
+        findViewById(R.id.rl_versionCode).setOnClickListener(v -> presenter.updateVersionClick());
         findViewById(R.id.rl_clean_cach).setOnClickListener(v -> presenter.cleanCache());
         presenter.onCreate(savedInstanceState);
     }

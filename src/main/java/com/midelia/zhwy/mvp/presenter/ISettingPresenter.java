@@ -9,7 +9,7 @@ public interface ISettingPresenter extends IBaseActivityPresenter {
 
     void exit();
 
-    void ppdateVersionClick();
+    void updateVersionClick();
 
     boolean isUpToDate();
 

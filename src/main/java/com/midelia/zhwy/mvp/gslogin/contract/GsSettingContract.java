@@ -21,7 +21,7 @@ public interface GsSettingContract {
         //是否为最新版
         boolean isUpToDate();
 
-        void ppdateVersionClick();
+        void updateVersionClick();
 
         void cleanCache();
 

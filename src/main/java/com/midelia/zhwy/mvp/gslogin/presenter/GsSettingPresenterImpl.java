@@ -47,7 +47,7 @@ public class GsSettingPresenterImpl extends BasePresenterImpl implements GsSetti
     }
 
     @Override
-    public void ppdateVersionClick() {
+    public void updateVersionClick() {
         if (UpgradeChecker.getInstance().isDownLoading()) {
             view.showToast("正在下载");
         } else {
