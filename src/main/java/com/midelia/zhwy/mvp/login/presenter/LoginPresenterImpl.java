@@ -146,7 +146,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
     private void afterLogin(String usrName, String pw, DataValue<CustLoginVo> dataValue) {
         if(dataValue.getData().getUserAttribute()!=null&& !TextUtils.isEmpty((CharSequence) dataValue.getData().getUserAttribute().get("lianyaPassword"))){
             String psw = (String) dataValue.getData().getUserAttribute().get("lianyaPassword");
-            Login(usrName,psw);
+            lianYaLogin(usrName,psw);
         }
         veriyCodeString = "";
         custLoginData = dataValue.getData();
@@ -165,7 +165,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
     @Subscribe
     public void wechatLogin(WxLoginEvent event){
 
-        Log.i("LoginPresenterImpl","收到微信回调推送: "+event.getData());
+        Log.i(TAG,"收到微信回调推送: "+event.getData());
         String  code = event.getData();
 
         SelrorelFactory.getBasicCommonApiSingleton().thirdPartyLogin(code, "1")
@@ -175,10 +175,10 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     if(dataValue.isSuccess()){
                         afterLogin(dataValue.getData().getNickName(), "", dataValue);
                     }else{
-                        Log.i("LoginPresenterImpl", "onResp: "+  dataValue.getDesc());
+                        Log.i(TAG, "onResp: "+  dataValue.getDesc());
                     }
                 }, throwable -> {
-                    Log.i("LoginPresenterImpl", "onResp: "+  throwable.toString());
+                    Log.i(TAG, "onResp: "+  throwable.toString());
                 });
 
 
@@ -330,7 +330,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                 });
     }
 
-    private Observable<Boolean> getLoginInfoObersale(String globalId){
+    private Observable<Boolean> getLoginInfoObservable(String globalId){
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -369,15 +369,15 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
     }
 
 
-    private void Login(String usname, String poassw) {
-        Log.d("LoginPresenterImpl", "Login: ");
+    private void lianYaLogin(String userName, String password) {
+        Log.d(TAG, "Login: ");
         OkHttpUtils.post()
                 .url("http://api.example:8088/home_api/index.php?s=/public/login/")
                 .tag(this)
                 .addHeader("User-Agent", "com.example.homeapp")
                 .addParams("sign", Shijiancuo.getMd50())
-                .addParams("username",usname)
-                .addParams("password",poassw)
+                .addParams("username",userName)
+                .addParams("password",password)
                 .addParams("timestamp",  ""+Shijiancuo.Shijiancuozai())
                 .build()
                 .execute(new StringCallback()
@@ -385,7 +385,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-                        Log.d("LoginPresenterImpl", "onError: "+e.getMessage());
+                        Log.d(TAG, "onError: "+e.getMessage());
                     }
 
                     @Override
@@ -411,26 +411,26 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     @Override
                     public boolean validateReponse(Response response, int id)
                     {
-                        Log.d("LoginPresenterImpl", "validateReponse: ");
+                        Log.d(TAG, "validateReponse: ");
                         try
                         {
-                            final String request_request = response.body().string();
-                            JSONObject jsonObject = new JSONObject(request_request);
+                            final String body = response.body().string();
+                            JSONObject jsonObject = new JSONObject(body);
 
-                            String code_code = jsonObject.getString("code");
+                            String code = jsonObject.getString("code");
                             jsonObject.getString("msg");
 
-                            if (code_code.equals("Public-Successful-User-Login-Succeed"))
+                            if (code.equals("Public-Successful-User-Login-Succeed"))
                             {
                                 try
                                 {
-                                    JSONObject jsonaa = jsonObject.getJSONObject("data");
-                                    boolean is_wifi_plan = jsonaa.getBoolean("is_wifi_plan");
-                                    boolean is_root = jsonaa.getBoolean("is_superuser");
-                                    String user_user = jsonaa.getString("user");
-                                    String token_token = jsonaa.getString("token");
+                                    JSONObject data = jsonObject.getJSONObject("data");
+                                    boolean is_wifi_plan = data.getBoolean("is_wifi_plan");
+                                    boolean is_root = data.getBoolean("is_superuser");
+                                    String user = data.getString("user");
+                                    String token = data.getString("token");
 
-                                    JSONObject clients_data = jsonaa.getJSONObject("clients_data");
+                                    JSONObject clients_data = data.getJSONObject("clients_data");
 
                                     if (clients_data.length() != 0)
                                     {
@@ -468,16 +468,16 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                                         SpUtils.putInt(loginView.getActivityContext(), "access_state_login", 0);
                                     }
 
-                                    jsonaa.getString("avtive_link");
-                                    jsonaa.getJSONArray("tv_ad_info");
-                                    SpUtils.putString(loginView.getActivityContext(), "usname", usname);
-                                    SpUtils.putString(loginView.getActivityContext(), "token_token", token_token);
-                                    SpUtils.putString(loginView.getActivityContext(), "user_user", user_user);
-                                    SpUtils.putString(loginView.getActivityContext(), "password", poassw);
+                                    data.getString("avtive_link");
+                                    data.getJSONArray("tv_ad_info");
+                                    SpUtils.putString(loginView.getActivityContext(), "usname", userName);
+                                    SpUtils.putString(loginView.getActivityContext(), "token_token", token);
+                                    SpUtils.putString(loginView.getActivityContext(), "user_user", user);
+                                    SpUtils.putString(loginView.getActivityContext(), "password", password);
                                     SpUtils.putBoolean(loginView.getActivityContext(), "is_wifi_plan", is_wifi_plan);
                                     SpUtils.putBoolean(loginView.getActivityContext(), "is_root", is_root);
-                                    JSONObject jsonobjectvode = jsonaa.getJSONObject("vod_ad_info");
-                                    jsonobjectvode.getJSONArray("vod_loading_ad_link");
+                                    JSONObject vodAdInfo = data.getJSONObject("vod_ad_info");
+                                    vodAdInfo.getJSONArray("vod_loading_ad_link");
 
 
 
@@ -521,13 +521,13 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     {
                         try
                         {
-                            final String request_request = response.body().string();
-                            JSONObject josn_josn = new JSONObject(request_request);
+                            final String body = response.body().string();
+                            JSONObject json = new JSONObject(body);
 
                             int code_response = response.code();
                             if (code_response == 200)
                             {
-                                JSONObject json_data = josn_josn.getJSONObject("data");
+                                JSONObject json_data = json.getJSONObject("data");
                                 String wifi_rip = json_data.getString("rip");
                                 String wifi_ssid = json_data.getString("ssid");
 
