@@ -237,7 +237,7 @@ public class SelrorelRetrofit {
             //取得证书 工厂
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             //生成证书
-            InputStream caInput = getCertificateInpuStream();
+            InputStream caInput = getCertificateInputStream();
             Certificate ca;
             ca = cf.generateCertificate(caInput);
 
@@ -269,7 +269,7 @@ public class SelrorelRetrofit {
     }
 
 
-    private InputStream getCertificateInpuStream() {
+    private InputStream getCertificateInputStream() {
         return HttpsCertificateLoader
                 .getInstance()
                 .getSingleHttpsCertificate();
@@ -340,13 +340,13 @@ public class SelrorelRetrofit {
             oldpeopleUrl = GS_OLDPEOPLE_URL;
         }
 
-        Retrofit oldpeoleRetrofit = new Retrofit.Builder()
+        Retrofit oldpeopleRetrofit = new Retrofit.Builder()
                 .baseUrl(oldpeopleUrl)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        mOldpeopleApi = oldpeoleRetrofit.create(OldpeopleApi.class);
+        mOldpeopleApi = oldpeopleRetrofit.create(OldpeopleApi.class);
 
         // The TV box APIs use the same basic host as baseRetrofit and gsRetrofit.
         String gswlTvBoxUrl = "https://basic.prod.vendor.example";
@@ -366,13 +366,13 @@ public class SelrorelRetrofit {
 
         // Unlike the others, this adapter has no default scheduler, so these calls run on whatever
         // thread subscribes unless the caller picks one.
-        Retrofit mHetSleepRetrofit = new Retrofit.Builder()
+        Retrofit hetSleepRetrofit = new Retrofit.Builder()
                 .baseUrl("https://api.clife.cn/")
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        mHetSleepApi = mHetSleepRetrofit.create(HetSleepApi.class);
+        mHetSleepApi = hetSleepRetrofit.create(HetSleepApi.class);
         Retrofit wechatRetrofit = new Retrofit.Builder()
                 .baseUrl(WECHAT_BASE_URL)
                 .client(client)

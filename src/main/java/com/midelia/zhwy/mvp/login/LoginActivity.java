@@ -2,7 +2,6 @@ package com.midelia.zhwy.mvp.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.midelia.zhwy.R;
@@ -50,7 +49,7 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
         editPass = (EditText) findViewById(R.id.edit_pass);
         editPhone.setText(getIntent().getStringExtra("UserName"));
         editPass.setText(getIntent().getStringExtra("Pwd"));
-        ((Button) findViewById(R.id.img_sub)).setOnClickListener(v ->
+        findViewById(R.id.img_sub).setOnClickListener(v ->
                 loginPresenter.login(editPhone.getText().toString().trim(), editPass.getText().toString()));
         findViewById(R.id.btn_wechat).setOnClickListener(v -> loginPresenter.wxLogin());
         findViewById(R.id.tv_register).setOnClickListener(v -> startActivity(new Intent(this, registerScreen())));
