@@ -156,9 +156,9 @@ public class GSWLMainTabActivityPresenterImpl extends BasePresenterImpl implemen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 1001 with RESULT_OK is forwarded to LiteBleHelper. Other results are
-        // ignored.
-        if (requestCode == 1001) {
+        // Only the Bluetooth enable request with RESULT_OK is forwarded to LiteBleHelper. Other
+        // results are ignored.
+        if (requestCode == LiteBleHelper.REQUEST_ENABLE_BT) {
             if (resultCode == Activity.RESULT_OK) {
                 isOpenBle = true;
                 LiteBleHelper.getInstance().onActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -150,9 +151,8 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only that result for request 1001 is forwarded to
-        // LiteBleHelper.
-        if (requestCode == 1001 && resultCode == -1) {
+        // Only RESULT_OK for the Bluetooth enable request is forwarded to LiteBleHelper.
+        if (requestCode == LiteBleHelper.REQUEST_ENABLE_BT && resultCode == Activity.RESULT_OK) {
             isOpenBle = true;
             LiteBleHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         }

@@ -158,8 +158,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Bluetooth enable request
-            case 1001:
+            case LiteBleHelper.REQUEST_ENABLE_BT:
                 if (resultCode == Activity.RESULT_OK) {
                     isOpenBle = true;
                     LiteBleHelper.getInstance().onActivityResult(requestCode, resultCode, data);
