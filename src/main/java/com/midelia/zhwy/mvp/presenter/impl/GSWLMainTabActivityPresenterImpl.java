@@ -218,17 +218,17 @@ public class GSWLMainTabActivityPresenterImpl extends BasePresenterImpl implemen
      */
     private void initTabFragments() {
         tabList = new ArrayList<>();
-        YuePageFragment homejoyPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/gsIndex.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, HOME, homejoyPageFragment);
+        YuePageFragment homePageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/gsIndex.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, HOME, homePageFragment);
 
-        YuePageFragment YeJoyPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/smartyFamily.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, FAMILY, YeJoyPageFragment);
+        YuePageFragment familyPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/smartyFamily.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, FAMILY, familyPageFragment);
 
         YuePageFragment openDoorPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/openDoor.html#/", R.layout.fragment_main_yue);
         addTab(tabList, OPENDOOR, openDoorPageFragment);
 
-        FamilyServerFragment shopPageFragment = FamilyServerFragment.newInstance();
-        addTab(tabList, SERVICE, shopPageFragment);
+        FamilyServerFragment servicePageFragment = FamilyServerFragment.newInstance();
+        addTab(tabList, SERVICE, servicePageFragment);
 
         YuePageFragment mePageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/gsMe.html#/", R.layout.fragment_main_yue);
         addTab(tabList, ME, mePageFragment);

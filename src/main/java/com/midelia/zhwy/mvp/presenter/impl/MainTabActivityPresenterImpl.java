@@ -231,8 +231,8 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
 
         //开门
         if (isHasProperty()) {
-            OpenDoorFragment DoorFragment = OpenDoorFragment.newInstance("https://h5.portal.example/gs-hybird/openDoor.html#/", R.layout.fragment_main_yue);
-            addTab(tabList, OPENDOOR, DoorFragment);
+            OpenDoorFragment openDoorFragment = OpenDoorFragment.newInstance("https://h5.portal.example/gs-hybird/openDoor.html#/", R.layout.fragment_main_yue);
+            addTab(tabList, OPENDOOR, openDoorFragment);
         }
 
         // ZS and DATE are mutually exclusive. Both use YuePageFragment.
@@ -298,23 +298,23 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
         // Chains the house list request into a login-user request for the first house. An
         // unsuccessful response becomes an error carrying the server description. An empty list
         // makes get(0) throw, which also surfaces as an error.
-        Observable<DataValue<LoginUserVo>> obserable = loginProvider.getUserHouses(getUserHousesRo).flatMap(userHouseVoDataListValue -> {
-            Observable<DataValue<LoginUserVo>> obserable2;
+        Observable<DataValue<LoginUserVo>> observable = loginProvider.getUserHouses(getUserHousesRo).flatMap(userHouseVoDataListValue -> {
+            Observable<DataValue<LoginUserVo>> loginUser;
             if (userHouseVoDataListValue.isSuccess()) {
                 List<UserHouseVo> dataList = userHouseVoDataListValue.getDataList();
                 //添加小区列表
                 userInfo.setUserHouseList(dataList);
                 userInfo.setUserHouseVo(dataList.get(0));
                 GetLoginUserInfoRo loginUserInfoParms = new GetLoginUserInfoRo(dataList.get(0).getId(), dataList.get(0).getType(), dataList.get(0).getHouseId(), dataList.get(0).getOemCode());
-                obserable2 = loginProvider.getLoginUser(loginUserInfoParms);
+                loginUser = loginProvider.getLoginUser(loginUserInfoParms);
             } else {
-                obserable2 = Observable.error(new Throwable(userHouseVoDataListValue.getDesc()));
+                loginUser = Observable.error(new Throwable(userHouseVoDataListValue.getDesc()));
             }
-            return obserable2;
+            return loginUser;
         });
         // retry(3) resubscribes the whole chain, re-requesting the house list, for up to four
         // attempts in total.
-        obserable.retry(3).subscribe(userDataValue -> {
+        observable.retry(3).subscribe(userDataValue -> {
             if (userDataValue.isSuccess()) {
                 LoginUserVo data = userDataValue.getData();
                 // A null userId is stored as an empty string.
@@ -353,7 +353,7 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
                         // the stored door password.
                         if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
                             Log.d(TAG, "getOpenPwd: " + projectName);
-                            String password = (String) value.getData().toString();
+                            String password = value.getData().toString();
                             PreferencesProvider.setOpenDoorPwd(new OpenDoorPwd(projectId, projectName, password));
                         }
                     }, err -> ThrowableExtension.printStackTrace(err));

@@ -210,17 +210,17 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
 
     private void initTabFragments() {
         tabList = new ArrayList<>();
-        YuePageFragment fragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skd.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, SKD, fragment);
+        YuePageFragment skdPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skd.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, SKD, skdPageFragment);
 
-        YuePageFragment fragment1 = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdIndex.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, HOME, fragment1);
+        YuePageFragment homePageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdIndex.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, HOME, homePageFragment);
 
-        YuePageFragment fragment2 = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdShop.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, SHOP, fragment2);
+        YuePageFragment shopPageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdShop.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, SHOP, shopPageFragment);
 
-        YuePageFragment fragment3 = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdMe.html#/", R.layout.fragment_main_yue);
-        addTab(tabList, ME, fragment3);
+        YuePageFragment mePageFragment = YuePageFragment.newInstance("https://h5.app.example/gs-hybird/skdMe.html#/", R.layout.fragment_main_yue);
+        addTab(tabList, ME, mePageFragment);
         contract.refleshFragmentAdapter(entityToInfo(tabList));
         contract.refleshTabs(tabList);
     }
@@ -264,7 +264,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
                                 dataList.get(0).getId(), dataList.get(0).getType(), dataList.get(0).getHouseId(), dataList.get(0).getOemCode());
                         loginUser = loginProvider.getLoginUser(loginUserInfoParms);
                     } else {
-                        loginUser = rx.Observable.error(new Throwable(userHouseVoDataListValue.getDesc()));
+                        loginUser = Observable.error(new Throwable(userHouseVoDataListValue.getDesc()));
                     }
 
                     return loginUser;
