@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -72,8 +73,8 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
         this.setContentView(R.layout.activity_main_tab);
         ButterKnife.bind(this);
         // The window flag is added only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.getWindow().addFlags(67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         // The presenter starts after ButterKnife.bind, so baseViewPager and commonTabLayout
@@ -102,7 +103,7 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
     }
 
     private void initGrowingIO() {
-        this.tabTitles = new ArrayList();
+        this.tabTitles = new ArrayList<>();
         List<TabInfo> tabInfos = this.tabActivityPresenter.getTabInfo();
 
         // Every entry must be a TabInfo because of the cast. Titles are collected in tab order.
@@ -164,7 +165,7 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
      */
     public void refleshFragmentAdapter(List<TabInfo> fragments) {
         if (fragments == null && this.pagerAdapter == null) {
-            Log.e("MainTabActivity", "reflesh erro");
+            Log.e(TAG, "reflesh erro");
         } else {
             if (fragments == null) {
                 this.pagerAdapter.notifyDataSetChanged();
@@ -191,12 +192,11 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
      * non-null, then redraw. The list must be an ArrayList because of the casts.
      */
     public void refleshTabs(List<CustomTabEntity> tabs) {
-        int tabCount = this.commonTabLayout.getTabCount();
-        if (tabCount == 0) {
-            this.initTabEvent((ArrayList) tabs);
+        if (this.commonTabLayout.getTabCount() == 0) {
+            this.initTabEvent((ArrayList<CustomTabEntity>) tabs);
         } else {
             if (tabs != null) {
-                this.tabEntities = (ArrayList) tabs;
+                this.tabEntities = (ArrayList<CustomTabEntity>) tabs;
                 this.commonTabLayout.setTabData(this.tabEntities);
             }
 
@@ -211,7 +211,7 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
         // takes the key from super, so the screen stays until the user answers. Other keys reach
         // super.
         if (keyCode == KeyEvent.KEYCODE_BACK && "shunkangda".equals(this.getResources().getString(R.string.app_oemcode))) {
-            (new UIDialog(this, this.getString(R.string.dialog_content))).setPositiveButtonTextColor(this.getResources().getColor(R.color.ui_dialog_red)).setOnPositiveClickListener(new UIDialog.OnPositiveClickListener() {
+            new UIDialog(this, this.getString(R.string.dialog_content)).setPositiveButtonTextColor(this.getResources().getColor(R.color.ui_dialog_red)).setOnPositiveClickListener(new UIDialog.OnPositiveClickListener() {
                 public void onClick(View v) {
                     BLog.e("------>setOnPositiveClickListener");
                     System.exit(0);
@@ -226,9 +226,9 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
                     BLog.e("------>setOnPositiveClickListener");
                     // The negative button sends the user to the home screen instead of closing the
                     // app.
-                    Intent home = new Intent("android.intent.action.MAIN");
-                    home.setFlags(67108864);
-                    home.addCategory("android.intent.category.HOME");
+                    Intent home = new Intent(Intent.ACTION_MAIN);
+                    home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    home.addCategory(Intent.CATEGORY_HOME);
                     ShunKangDaMainTabActivity.this.startActivity(home);
                 }
             }).show();
