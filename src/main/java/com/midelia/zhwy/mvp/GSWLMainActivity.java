@@ -292,9 +292,8 @@ public class GSWLMainActivity extends BaseActivity implements IMainTabContract {
     private void initGrowingIO() {
         tabTitles = new ArrayList<>();
         List<TabInfo> tabInfos = tabActivityPresenter.getTabInfo();
-        for (CustomTabEntity tabInfo : tabInfos) {
-            TabInfo mTabInfo = (TabInfo) tabInfo;
-            tabTitles.add(mTabInfo.getTabTitle());
+        for (TabInfo tabInfo : tabInfos) {
+            tabTitles.add(tabInfo.getTabTitle());
         }
         GrowingIO.getInstance().trackBanner(baseViewPager, tabTitles);
     }

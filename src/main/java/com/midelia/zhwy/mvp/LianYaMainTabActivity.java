@@ -106,14 +106,13 @@ public class LianYaMainTabActivity extends BaseActivity implements IMainTabContr
     }
 
     /**
-     * Titles are read once, in tab order. getTabInfo elements are cast to TabInfo.
+     * Titles are read once, in tab order.
      */
     private void initGrowingIO() {
         tabTitles = new ArrayList<>();
         List<TabInfo> tabInfos = tabActivityPresenter.getTabInfo();
-        for (CustomTabEntity tabInfo : tabInfos) {
-            TabInfo mTabInfo = (TabInfo) tabInfo;
-            tabTitles.add(mTabInfo.getTabTitle());
+        for (TabInfo tabInfo : tabInfos) {
+            tabTitles.add(tabInfo.getTabTitle());
         }
         GrowingIO.getInstance().trackBanner(baseViewPager, tabTitles);
     }

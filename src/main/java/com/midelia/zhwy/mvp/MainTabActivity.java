@@ -105,9 +105,7 @@ public class MainTabActivity extends BaseActivity implements IMainTabContract {
     private void initGrowingIO() {
         tabTitles = new ArrayList<>();
         List<TabInfo> tabInfos = tabActivityPresenter.getTabInfo();
-        // Each entry is cast back to TabInfo, so getTabInfo must return TabInfo objects.
-        for (CustomTabEntity tabTitle : tabInfos) {
-            TabInfo tabInfo = (TabInfo) tabTitle;
+        for (TabInfo tabInfo : tabInfos) {
             tabTitles.add(tabInfo.getTabTitle());
         }
         GrowingIO.getInstance().trackBanner(baseViewPager, tabTitles);

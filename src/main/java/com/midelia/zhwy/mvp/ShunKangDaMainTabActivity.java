@@ -106,10 +106,9 @@ public class ShunKangDaMainTabActivity extends BaseActivity implements IMainTabC
         this.tabTitles = new ArrayList<>();
         List<TabInfo> tabInfos = this.tabActivityPresenter.getTabInfo();
 
-        // Every entry must be a TabInfo because of the cast. Titles are collected in tab order.
-        for (CustomTabEntity tabInfo : tabInfos) {
-            TabInfo info = (TabInfo) tabInfo;
-            this.tabTitles.add(info.getTabTitle());
+        // Titles are collected in tab order.
+        for (TabInfo tabInfo : tabInfos) {
+            this.tabTitles.add(tabInfo.getTabTitle());
         }
 
         GrowingIO.getInstance().trackBanner(this.baseViewPager, this.tabTitles);
