@@ -81,8 +81,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
     }
 
     @Override
-    public void finishActivityWithResult(int requstCode, Intent intent) {
-        setResult(requstCode, intent);
+    public void finishActivityWithResult(int resultCode, Intent intent) {
+        setResult(resultCode, intent);
         finish();
     }
 

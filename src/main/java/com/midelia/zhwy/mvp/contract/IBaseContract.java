@@ -15,7 +15,7 @@ public interface IBaseContract {
 
     void finishActivity();
 
-    void finishActivityWithResult(int requstCode, Intent intent);
+    void finishActivityWithResult(int resultCode, Intent intent);
 
     void showToast(String info);
 

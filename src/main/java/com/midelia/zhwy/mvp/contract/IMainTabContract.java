@@ -14,9 +14,9 @@ public interface IMainTabContract extends IBaseContract {
     void refleshFragmentAdapter(List<TabInfo> tabsFragment);
 
     /**
-     * Marks are addressed by an int type. updateMark sets a count and hideMark clears it.
+     * Marks are addressed by tab index. updateMark sets a count and hideMark clears it.
      */
-    void updateMark(int type, int num);
+    void updateMark(int count, int index);
 
-    void hideMark(int type);
+    void hideMark(int index);
 }

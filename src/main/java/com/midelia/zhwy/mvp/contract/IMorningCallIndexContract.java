@@ -18,9 +18,9 @@ public interface IMorningCallIndexContract extends IBaseContract {
 
 
     /**
-     * Status changes are keyed by item id, while deletions are keyed by list position.
+     * Status changes and deletions are keyed by list position.
      */
-    void changeStaus(String id, int staus);
+    void changeStaus(String status, int position);
 
     void deleSuc(int position);
 }

@@ -1,13 +1,13 @@
 package com.midelia.zhwy.mvp.presenter;
 
 /**
- * Both pushFeedback and getServiceNumber take an event string as input.
+ * getServiceNumber looks the service phone up by project id.
  */
 public interface IFeedbackPresenter extends IBaseActivityPresenter {
 
-    void pushFeedback(String suggestion, String contacts, String phone, String module, String event);
+    void pushFeedback(String projectCode, String houseNum, String userName, String mobile, String content);
 
     void callPhone();
 
-    String getServiceNumber(String event);
+    String getServiceNumber(String projectId);
 }

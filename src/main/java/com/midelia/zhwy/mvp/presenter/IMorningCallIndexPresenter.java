@@ -13,5 +13,5 @@ public interface IMorningCallIndexPresenter extends IBaseActivityPresenter {
 
     void deleteMorningCall(String morningCallGlobalId, int position);
 
-    void saveMorningCall(MorningCallVo morningCallVo,String fileUrl,int period);
+    void saveMorningCall(MorningCallVo morningCallVo,String status,int position);
 }

@@ -3,9 +3,9 @@ package com.midelia.zhwy.mvp.presenter;
 public interface ITvRemoteVideoPresenter extends IBaseActivityPresenter {
 
     /**
-     * Both methods take custGlobalId last; only the response also takes sendCustGlobalId.
+     * Both methods take the call's videoRecordId and busiType; the response also takes agreeStatus.
      */
-    void rptTvVideoResponse(String value, String sendCustGlobalId, String custGlobalId);
+    void rptTvVideoResponse(String agreeStatus, String videoRecordId, String busiType);
 
-    void updateEndTvVideo(String videoRecordId, String custGlobalId);
+    void updateEndTvVideo(String videoRecordId, String busiType);
 }

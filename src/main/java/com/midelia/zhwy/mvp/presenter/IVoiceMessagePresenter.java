@@ -7,7 +7,7 @@ public interface IVoiceMessagePresenter extends IBaseActivityPresenter {
     void uploadVoiceFileToOss(File voicePath);
 
     /**
-     * rptVoiceMessage takes string identifiers and ends with the int time_current.
+     * msgLength is the recording's length in milliseconds.
      */
-    void rptVoiceMessage(String uuid, String recieveName, String familyId, String s, int time_current);
+    void rptVoiceMessage(String receiveId, String recieveName, String familyId, String messageFile, int msgLength);
 }

@@ -40,15 +40,15 @@ public class VoiceMessagePresenterImpl extends BasePresenterImpl implements IVoi
     }
 
     @Override
-    public void rptVoiceMessage(String uuid, String recieveName, String familyId, String s, int time_current) {
+    public void rptVoiceMessage(String receiveId, String recieveName, String familyId, String messageFile, int msgLength) {
         RptVoiceMessageRo ro = new RptVoiceMessageRo();
         ro.setBusiType("1");
         ro.setSenderId(mProvider.getCustGlobalId());
-        ro.setReceiveId(uuid);
-        ro.setMessageFile(s);
+        ro.setReceiveId(receiveId);
+        ro.setMessageFile(messageFile);
         ro.setContent("");
         ro.setRecFamilyId(familyId);
-        ro.setMsgLength(time_current);
+        ro.setMsgLength(msgLength);
         mProvider.rptVoiceMessage(ro).subscribe(value -> {
             if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
                 mContract.rptSuc();
