@@ -33,13 +33,13 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
     }
 
     @Override
-    public void loadData(int PAGE) {
-        mProvider.getMorningCallList(PAGE).subscribe(value -> {
+    public void loadData(int pageNo) {
+        mProvider.getMorningCallList(pageNo).subscribe(value -> {
             if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
                 // An empty first page leaves the view untouched. An empty later page ends
                 // load-more.
                 if (value.getDataList() == null || value.getDataList().size() == 0) {
-                    if (PAGE != 1) mContact.loadMoreEnd();
+                    if (pageNo != 1) mContact.loadMoreEnd();
                     return;
                 }
 
@@ -65,8 +65,8 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
     }
 
     @Override
-    public void deleteMorningCall(String Id, int position) {
-        mProvider.deleteMorningCall(Id).subscribe(value -> {
+    public void deleteMorningCall(String id, int position) {
+        mProvider.deleteMorningCall(id).subscribe(value -> {
             if (value.isSuccess() & DataValue.SUCCESS.equals(value.getCode())) {
 
                 // The row at position is removed only after the server confirms the delete.
@@ -78,13 +78,13 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
     @Override
     public void saveMorningCall(MorningCallVo item, final String status, final int position) {
 
-        UserHouseVo vo1 = PreferencesProvider.getUserInfo().getUserHouseVo();
+        UserHouseVo userHouseVo = PreferencesProvider.getUserInfo().getUserHouseVo();
         String houseNum = "";
         String projectId = "";
-        if (vo1 != null) {
-            if (vo1.getHouseNum() != null && vo1.getProjectId() != null) {
-                houseNum = vo1.getHouseNum();
-                projectId = vo1.getProjectId();
+        if (userHouseVo != null) {
+            if (userHouseVo.getHouseNum() != null && userHouseVo.getProjectId() != null) {
+                houseNum = userHouseVo.getHouseNum();
+                projectId = userHouseVo.getProjectId();
 
             }
         }

@@ -65,7 +65,7 @@ public class NewMessageRemindPresenterImpl extends BasePresenterImpl implements 
         saveInLocal();
         if (position == 4) {
             Intent intent = new Intent(view.getActivityContext(), LocationService.class);
-            intent.putExtra("TimeInterval", 180);
+            intent.putExtra("TimeInterval", MainTabActivityPresenterImpl.TIME_INTERVER);
             view.startLocationService(intent, status[4]);
         } else if (position < 4) {
             provider.saveAppMsgSetting(request()).subscribe(value -> {

@@ -4,7 +4,6 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
-import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.mvp.contract.IShowPhoneContract;
 import com.midelia.zhwy.mvp.data.ILoginProvider;
@@ -14,7 +13,6 @@ import com.midelia.zhwy.mvp.presenter.IShowPhonePresenter;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.LoginUserExtVo;
 
-import rx.Observable;
 
 public class ShowPhonePresenterImpl extends BasePresenterImpl implements IShowPhonePresenter {
 
@@ -57,8 +55,7 @@ public class ShowPhonePresenterImpl extends BasePresenterImpl implements IShowPh
 
         showPhoneView.showLoading();
 
-        rx.Observable<DataValue<CustLoginVo>> login = provider.login(parms);
-        login.subscribe((dataValue) -> {
+        provider.login(parms).subscribe((dataValue) -> {
             if (dataValue.isSuccess() || USER_LOGIN_MOBILE_CHANGED.equals(dataValue.getCode())) {
                 veriyCodeString = "";
                 custLoginData = dataValue.getData();

@@ -66,13 +66,13 @@ public class WalkingTrackPresenterImpl extends BasePresenterImpl implements IWal
     }
 
     @Override
-    public String getDateStr(String day, int Num) {
-        return shift(day, -Num);
+    public String getDateStr(String day, int step) {
+        return shift(day, -step);
     }
 
     @Override
-    public String getDateStrAdd(String day, int Num) {
-        return shift(day, Num);
+    public String getDateStrAdd(String day, int step) {
+        return shift(day, step);
     }
 
     private static String shift(String day, int days) {
