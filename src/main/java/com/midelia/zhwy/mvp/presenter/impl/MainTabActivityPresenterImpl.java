@@ -60,13 +60,12 @@ import rx.schedulers.Schedulers;
 
 /**
  * 首页各fragment逻辑处理
+ * <p>
+ * Presenter for the main tab screen. It builds the tabs from the user's auth modules, keeps
+ * the project-name title on the property tab, fetches door and Bluetooth passwords, and
+ * mirrors the IM unread count on tab 0.
  */
 public class MainTabActivityPresenterImpl extends BasePresenterImpl implements IMainTabActivityPresenter, IYWConversationUnreadChangeListener {
-    /**
-     * Presenter for the main tab screen. It builds the tabs from the user's auth modules, keeps
-     * the project-name title on the property tab, fetches door and Bluetooth passwords, and
-     * mirrors the IM unread count on tab 0.
-     */
     private static final String TAG = "MainTabActivityPresenterImpl";
     /**
      * Passed to LocationService as the "TimeInterval" extra.
