@@ -13,6 +13,7 @@ import com.midelia.zhwy.mvp.dagger.MorningCallIndexModule;
 import com.midelia.zhwy.mvp.presenter.IBaseActivityPresenter;
 import com.midelia.zhwy.mvp.presenter.IMorningCallIndexPresenter;
 import com.midelia.zhwy.ui.adapter.MoriningCallRecyclerAdapter;
+import com.midelia.zhwy.util.Beans;
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public class MorningCallIndexActivity extends ToolbarActivity implements IMornin
     @Override
     public void changeStaus(String status, int position) {
         MorningCallVo vo = mAdapter.getData().get(position);
-        MorningCallVo changed = com.midelia.zhwy.util.Beans.createBean(vo, MorningCallVo.class);
+        MorningCallVo changed = Beans.createBean(vo, MorningCallVo.class);
         changed.setStatus(status);
         mAdapter.getData().set(position, changed);
         mAdapter.notifyItemChanged(position);

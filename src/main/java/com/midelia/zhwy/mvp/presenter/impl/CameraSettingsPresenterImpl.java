@@ -4,13 +4,14 @@ import com.midelia.zhwy.mvp.contract.ICameraSettingsContract;
 import com.midelia.zhwy.mvp.data.ICameraSettingsProvider;
 import com.midelia.zhwy.mvp.data.ro.RemoveUserDeviceRo;
 import com.midelia.zhwy.mvp.data.ro.UpdateDeviceNameRo;
+import com.midelia.zhwy.mvp.presenter.ICameraSettingsPresenter;
 import com.midelia.zhwy.util.PreferencesProvider;
 
 /**
  * Renames or removes the signed-in user's camera on the server, then tells the view; a refusal
  * shows the server's reason.
  */
-public class CameraSettingsPresenterImpl extends BasePresenterImpl implements com.midelia.zhwy.mvp.presenter.ICameraSettingsPresenter {
+public class CameraSettingsPresenterImpl extends BasePresenterImpl implements ICameraSettingsPresenter {
 
     private final ICameraSettingsProvider mProvider;
     private final ICameraSettingsContract mView;

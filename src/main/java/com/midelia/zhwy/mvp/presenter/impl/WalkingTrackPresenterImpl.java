@@ -1,5 +1,6 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -33,7 +34,7 @@ public class WalkingTrackPresenterImpl extends BasePresenterImpl implements IWal
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Intent intent = ((android.app.Activity) mContract.getActivityContext()).getIntent();
+        Intent intent = ((Activity) mContract.getActivityContext()).getIntent();
         id = intent.getStringExtra("id");
         stickGetTrail(getNowDate(), getNowDate());
     }
