@@ -182,14 +182,14 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     private boolean isRestartVideo;
     private SurfaceHolder mSurfaceHolder;
     /**
-     * Type mirrors definition: 2 is 高清 (HIDEOVIDEO) and 1 is 流畅 (MIDDLEVIDEO).
+     * qualityType mirrors definition: 2 is 高清 (HIDEOVIDEO) and 1 is 流畅 (MIDDLEVIDEO).
      */
-    private int Type = 2;
+    private int qualityType = 2;
     String filenameTampe = "";
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-    private DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-    private DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-    private boolean l_type;
+    private DateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
+    private DateFormat snapshotFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+    private boolean isLandscape;
     private MediaScannerConnection sMediaScannerConnection;
 
     @Override
@@ -479,7 +479,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         // That is the full screen in landscape and half the height otherwise: a 1080x1920 portrait
         // screen gives 1080x960.
         if (width == 0) {
-            if (l_type) {
+            if (isLandscape) {
                 int[] value = calculLateWH(false);
                 RectOfScale = new RectF(1, 0, value[0], value[1]);
             } else {
@@ -500,13 +500,13 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         ButterKnife.bind(this);
         mSurfaceHolder = mSurfaceView.getHolder();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
-            l_type = true;
+            isLandscape = true;
             setSystemUiHide();
             setVideoViewScale(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-            l_type = false;
+            isLandscape = false;
             setSystemUiShow();
             setVideoViewScale(RelativeLayout.LayoutParams.MATCH_PARENT, dp2px(320));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -524,20 +524,20 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     }
 
     private void setVideoViewScale(int width, int height) {
-        ViewGroup.LayoutParams params1 = mFmMonitor.getLayoutParams();
-        params1.width = width;
-        params1.height = height;
-        mFmMonitor.setLayoutParams(params1);
+        ViewGroup.LayoutParams monitorParams = mFmMonitor.getLayoutParams();
+        monitorParams.width = width;
+        monitorParams.height = height;
+        mFmMonitor.setLayoutParams(monitorParams);
 
         ViewGroup.LayoutParams params = mSurfaceView.getLayoutParams();
         params.width = width;
         params.height = height;
         mSurfaceView.setLayoutParams(params);
 
-        ViewGroup.LayoutParams params2 = mMainDcv.getLayoutParams();
-        params2.width = width;
-        params2.height = height;
-        mMainDcv.setLayoutParams(params2);
+        ViewGroup.LayoutParams controlParams = mMainDcv.getLayoutParams();
+        controlParams.width = width;
+        controlParams.height = height;
+        mMainDcv.setLayoutParams(controlParams);
     }
 
     private void setSystemUiHide() {//横屏
@@ -637,7 +637,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
             case R.id.tv_fullsreen_sharpness://清晰度
                 BLog.e(" 全屏 清晰度");
-                openQualityPopupWindow(mTvFullsreenSharpness, Type, 2);
+                openQualityPopupWindow(mTvFullsreenSharpness, qualityType, 2);
                 break;
             case R.id.iv_fullsreen_sreen:
             case R.id.iv_sreen:
@@ -669,7 +669,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
                 break;
             case R.id.tv_sharpness:
                 BLog.e(" 半屏 清晰度 ");
-                openQualityPopupWindow(mTvSharpness, Type, 1);
+                openQualityPopupWindow(mTvSharpness, qualityType, 1);
                 break;
             case R.id.btn_record:
                 initRrecrdStarview();
@@ -733,14 +733,14 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
             @Override
             public void onClick(View v) {
                 if (type == 1) {//高清     设置为高清
-                    Type = 2;
+                    qualityType = 2;
                     setQualityMode(2);
                     mTvSharpness.setText("高清");
                     mTvFullsreenSharpness.setText("高清");
                     tv2.setText("流畅");
 
                 } else {//流畅  设置为流畅
-                    Type = 1;
+                    qualityType = 1;
                     setQualityMode(1);
                     mTvSharpness.setText("流畅");
                     mTvFullsreenSharpness.setText("流畅");
@@ -778,7 +778,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
     public void setQualityMode(int mode) {
         // Without network, neither definition nor any session changes. The click handler has
-        // already updated Type and the labels before calling this.
+        // already updated qualityType and the labels before calling this.
         if (!ConnectionDetector.isNetworkAvailable(this)) {
             Toasts.showShort("设置失败，请检查您的网络");
             return;
@@ -810,7 +810,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     public void StarRecordVideo() {
         Log.e("com.beini", "videotape");
         String time = formatter.format(new Date());
-        String recordtime = formatter1.format(new Date());
+        String recordtime = dateFormatter.format(new Date());
         File fileDir = getSaveFileDir(RECORD_DIR, recordtime);
         String strRecordFile = fileDir.getAbsolutePath() + "/";
         String fileName = devUid + "_" + time + ".mp4";
@@ -891,8 +891,8 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
      */
     public void Capture() {
         Log.e("com.beini", "screenshot");
-        String time = formatter2.format(new Date());
-        String pictime = formatter1.format(new Date());
+        String time = snapshotFormatter.format(new Date());
+        String pictime = dateFormatter.format(new Date());
         File fileDir = getSaveFileDir(SNAPSHOP_DIR, pictime);
         String path = fileDir.getAbsolutePath() + File.separator;
         String fileName = devUid + "_" + time + ".jpg";
@@ -905,28 +905,28 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
      * are ignored, and the last directory is returned even if it was not created.
      */
     private File getSaveFileDir(String dirName, String date) {
-        File Folder = new File(getFilePath() + "/" + dirName + "/");
-        File recordFile1 = new File(Folder.getAbsolutePath() + "/" + date + "/");
-        File recordFile2 = new File(recordFile1.getAbsolutePath() + "/" + devNickName);
-        if (!Folder.exists()) {
+        File folder = new File(getFilePath() + "/" + dirName + "/");
+        File dateDir = new File(folder.getAbsolutePath() + "/" + date + "/");
+        File deviceDir = new File(dateDir.getAbsolutePath() + "/" + devNickName);
+        if (!folder.exists()) {
             try {
-                Folder.mkdirs();
+                folder.mkdirs();
             } catch (SecurityException e) {
             }
         }
-        if (!recordFile1.exists()) {
+        if (!dateDir.exists()) {
             try {
-                recordFile1.mkdir();
+                dateDir.mkdir();
             } catch (SecurityException e) {
             }
         }
-        if (!recordFile2.exists()) {
+        if (!deviceDir.exists()) {
             try {
-                recordFile2.mkdir();
+                deviceDir.mkdir();
             } catch (SecurityException e) {
             }
         }
-        return recordFile2;
+        return deviceDir;
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
         // In landscape, Back only rotates to portrait and returns false without passing the key
         // on. In portrait it follows the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && l_type) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isLandscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return false;
         }
