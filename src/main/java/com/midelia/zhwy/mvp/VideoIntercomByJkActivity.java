@@ -571,15 +571,15 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
         layoutParams.height = height;
         mRm.setLayoutParams(layoutParams);
         if(isYzy) {
-            ViewGroup.LayoutParams layoutParams2 = surfaceView.getLayoutParams();
-            layoutParams2.width = width;
-            layoutParams2.height = height;
-            surfaceView.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams playerParams = surfaceView.getLayoutParams();
+            playerParams.width = width;
+            playerParams.height = height;
+            surfaceView.setLayoutParams(playerParams);
         }else{
-            ViewGroup.LayoutParams layoutParams2 = mMonitor.getLayoutParams();
-            layoutParams2.width = width;
-            layoutParams2.height = height;
-            mMonitor.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams playerParams = mMonitor.getLayoutParams();
+            playerParams.width = width;
+            playerParams.height = height;
+            mMonitor.setLayoutParams(playerParams);
         }
     }
 
@@ -751,23 +751,23 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
     @Override
     public void closeSound() {
         mIvRemotevideoVoice.setImageResource(R.drawable.remote_video_stopvoice);
-        Drawable drawableLeft1 = getResources().getDrawable(R.drawable.remote_video_stopvoice);
-        mBtnFullMute.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft1, null, null);
+        Drawable icon = getResources().getDrawable(R.drawable.remote_video_stopvoice);
+        mBtnFullMute.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
 
     }
 
     @Override
     public void openSound() {
         mIvRemotevideoVoice.setImageResource(R.drawable.remote_video_voice);
-        Drawable drawableLeft2 = getResources().getDrawable(R.drawable.remote_video_voice);
-        mBtnFullMute.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft2, null, null);
+        Drawable icon = getResources().getDrawable(R.drawable.remote_video_voice);
+        mBtnFullMute.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
     }
 
     @Override
     public void startRecord() {
-        Drawable drawableLeft3 = getResources().getDrawable(R.drawable.remote_video_startrecord);
-        mTvRemotevedioRecord.setCompoundDrawablesWithIntrinsicBounds(drawableLeft3, null, null, null);
-        mBtnFullRecord.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft3, null, null);
+        Drawable icon = getResources().getDrawable(R.drawable.remote_video_startrecord);
+        mTvRemotevedioRecord.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        mBtnFullRecord.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         mTvRedPoint.setVisibility(View.VISIBLE);
         mTimer.setVisibility(View.VISIBLE);
         mTimer.setBase(SystemClock.elapsedRealtime());
@@ -777,9 +777,9 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
 
     @Override
     public void stopRecord() {
-        Drawable drawableLeft4 = getResources().getDrawable(R.drawable.remote_vedio_record);
-        mTvRemotevedioRecord.setCompoundDrawablesWithIntrinsicBounds(drawableLeft4, null, null, null);
-        mBtnFullRecord.setCompoundDrawablesWithIntrinsicBounds(null, drawableLeft4, null, null);
+        Drawable icon = getResources().getDrawable(R.drawable.remote_vedio_record);
+        mTvRemotevedioRecord.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        mBtnFullRecord.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         mTimer.setVisibility(View.GONE);
         mTvRedPoint.setVisibility(View.GONE);
         mTimer.stop();
