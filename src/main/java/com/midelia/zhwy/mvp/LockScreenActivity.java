@@ -133,13 +133,13 @@ public class LockScreenActivity extends BaseActivity implements ILockScreenContr
             case R.id.btn_setting:
                 // Settings and enter-app both finish the lock screen after starting the next
                 // screen.
-                Intent lockscreen = new Intent(this, NewMessageRemindActivity.class);
-                startActivity(lockscreen);
+                Intent intent = new Intent(this, NewMessageRemindActivity.class);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.btn_enterApp:
-                lockscreen = new Intent(this, LauncherActivity.class);
-                startActivity(lockscreen);
+                intent = new Intent(this, LauncherActivity.class);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.btn_openDoor:

@@ -32,9 +32,9 @@ public class FeedbackPresenterImpl extends BasePresenterImpl implements IFeedbac
     }
 
     @Override
-    public String getServiceNumber(String id) {
+    public String getServiceNumber(String projectId) {
         GetProjectRo getProjectRo = new GetProjectRo();
-        getProjectRo.setProjectId(id);
+        getProjectRo.setProjectId(projectId);
         // retry(3) allows up to four attempts. A final error goes to the empty onError, so tel and
         // the view keep their previous values.
         feedbackProvider.getProject(getProjectRo)
