@@ -38,8 +38,8 @@ public final class DaggerVoiceControlFloatingWindowComponent implements VoiceCon
   
   
   @Override
-  public void inject(VoiceControlFloatingWindowActivity iv) {
-    voiceControlFloatingWindowActivityMembersInjector.injectMembers(iv);
+  public void inject(VoiceControlFloatingWindowActivity activity) {
+    voiceControlFloatingWindowActivityMembersInjector.injectMembers(activity);
   }
   
   public static final class Builder {

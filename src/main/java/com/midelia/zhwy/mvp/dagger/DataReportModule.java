@@ -38,8 +38,8 @@ public class DataReportModule {
     @Provides
     IDataReportProvider provideIDataReportProvider(){return new DataReportProviderImpl();}
 
-    public static DataReportModule getInstant(IDataReportContract IDataReportContract){
-        return new DataReportModule(IDataReportContract);
+    public static DataReportModule getInstant(IDataReportContract view){
+        return new DataReportModule(view);
     }
 
 }

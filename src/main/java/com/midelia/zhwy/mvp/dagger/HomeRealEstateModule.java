@@ -45,7 +45,7 @@ public class HomeRealEstateModule {
     @Provides
     IHomeRealEstateProvider provideICameraSettingsProvider(){return new HomeRealEstateProviderImpl();}
 
-    public static HomeRealEstateModule getInstant(IHomeRealEstateContract IHomeRealEstateContract){
-        return new HomeRealEstateModule(IHomeRealEstateContract);
+    public static HomeRealEstateModule getInstant(IHomeRealEstateContract view){
+        return new HomeRealEstateModule(view);
     }
 }

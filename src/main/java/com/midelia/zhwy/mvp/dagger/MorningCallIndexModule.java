@@ -38,8 +38,8 @@ public class MorningCallIndexModule {
     @Provides
     IMorningCallIndexProvider provideIMorningCallIndexProvider(){return new MorningCallIndexProviderImpl();}
 
-    public static MorningCallIndexModule getInstant(IMorningCallIndexContract IMorningCallIndexContract){
-        return new MorningCallIndexModule(IMorningCallIndexContract);
+    public static MorningCallIndexModule getInstant(IMorningCallIndexContract view){
+        return new MorningCallIndexModule(view);
     }
 
 }

@@ -38,8 +38,8 @@ public class MorningCallMomeModule {
     @Provides
     IMorningCallMomeProvider provideIMorningCallMomeProvider(){return new MorningCallMomeProviderImpl();}
 
-    public static MorningCallMomeModule getInstant(IMorningCallMomeContract IMorningCallMomeContract){
-        return new MorningCallMomeModule(IMorningCallMomeContract);
+    public static MorningCallMomeModule getInstant(IMorningCallMomeContract view){
+        return new MorningCallMomeModule(view);
     }
 
 }

@@ -39,7 +39,7 @@ public class ShowPhoneModule {
         return new LoginProviderImpl();
     }
 
-    public static ShowPhoneModule getInstant(IShowPhoneContract IShowPhoneContract){
-        return new ShowPhoneModule(IShowPhoneContract);
+    public static ShowPhoneModule getInstant(IShowPhoneContract view){
+        return new ShowPhoneModule(view);
     }
 }

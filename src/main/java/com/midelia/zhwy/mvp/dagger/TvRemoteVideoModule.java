@@ -42,8 +42,8 @@ public class TvRemoteVideoModule {
     @Provides
     ITvRemoteVideoProvider provideICameraSettingsProvider(){return new TvRemoteVideoProviderImpl();}
 
-    public static TvRemoteVideoModule getInstant(ITvRemoteVideoContact ITvRemoteVideoContact){
-        return new TvRemoteVideoModule(ITvRemoteVideoContact);
+    public static TvRemoteVideoModule getInstant(ITvRemoteVideoContact view){
+        return new TvRemoteVideoModule(view);
     }
 
 }

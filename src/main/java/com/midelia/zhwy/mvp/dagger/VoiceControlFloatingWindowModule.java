@@ -44,7 +44,7 @@ public class VoiceControlFloatingWindowModule {
         return new VoiceControlFloatingWindowProviderImpl();
     }
 
-    public static VoiceControlFloatingWindowModule getInstant(IVoiceControlFloatingWindowContract IVoiceControlFloatingWindowContract) {
-        return new VoiceControlFloatingWindowModule(IVoiceControlFloatingWindowContract);
+    public static VoiceControlFloatingWindowModule getInstant(IVoiceControlFloatingWindowContract view) {
+        return new VoiceControlFloatingWindowModule(view);
     }
 }
