@@ -25,21 +25,19 @@ public class CameraConfigWifiModule {
 
     @ActivityScope
     @Provides
-    ICameraConfigWifiPresenter provideICameraSettingsPresenter() {
-        // The names say camera settings but bind config-wifi types. Dagger matches by return type,
-        // not method name.
-        return new CameraConfigWifiPresenterImpl(provideICameraSettingsProvider(), provideICameraSettingsView());
+    ICameraConfigWifiPresenter provideICameraConfigWifiPresenter() {
+        return new CameraConfigWifiPresenterImpl(provideICameraConfigWifiProvider(), provideICameraConfigWifiView());
     }
 
     @ActivityScope
     @Provides
-    ICameraConfigWifiContract provideICameraSettingsView() {
+    ICameraConfigWifiContract provideICameraConfigWifiView() {
         return mView;
     }
 
     @ActivityScope
     @Provides
-    ICameraConfigWifiProvider provideICameraSettingsProvider() {
+    ICameraConfigWifiProvider provideICameraConfigWifiProvider() {
         // Called directly by the presenter method as well, so that presenter gets its own new
         // instance.
         return new CameraConfigWifiProviderImpl();

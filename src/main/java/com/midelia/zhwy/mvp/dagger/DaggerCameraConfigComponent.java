@@ -27,7 +27,7 @@ public final class DaggerCameraConfigComponent implements CameraConfigComponent 
   }
 
   private void initialize(final Builder builder) {
-    this.presenterProvider = ScopedProvider.create(CameraConfigWifiModule_ProvideICameraSettingsPresenterFactory.create(builder.module));
+    this.presenterProvider = ScopedProvider.create(CameraConfigWifiModule_ProvideICameraConfigWifiPresenterFactory.create(builder.module));
     this.membersInjector = CameraConfigWifiActivity_MembersInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 

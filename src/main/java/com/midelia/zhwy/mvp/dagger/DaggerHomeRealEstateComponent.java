@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Injects HomeRealEstateActivity. A HomeRealEstateModule must be given to the builder before build().
  */
 public final class DaggerHomeRealEstateComponent implements HomeRealEstateComponent {
-  private Provider<IHomeRealEstatePersenter> provideICameraSettingsPresenterProvider;
+  private Provider<IHomeRealEstatePersenter> provideIHomeRealEstatePresenterProvider;
   private MembersInjector<HomeRealEstateActivity> homeRealEstateActivityMembersInjector;
 
   private DaggerHomeRealEstateComponent(Builder builder) {
@@ -27,8 +27,8 @@ public final class DaggerHomeRealEstateComponent implements HomeRealEstateCompon
   }
 
   private void initialize(final Builder builder) {
-    this.provideICameraSettingsPresenterProvider = ScopedProvider.create(HomeRealEstateModule_ProvideICameraSettingsPresenterFactory.create(builder.homeRealEstateModule));
-    this.homeRealEstateActivityMembersInjector = HomeRealEstateActivity_MembersInjector.create(MembersInjectors.noOp(), provideICameraSettingsPresenterProvider);
+    this.provideIHomeRealEstatePresenterProvider = ScopedProvider.create(HomeRealEstateModule_ProvideIHomeRealEstatePresenterFactory.create(builder.homeRealEstateModule));
+    this.homeRealEstateActivityMembersInjector = HomeRealEstateActivity_MembersInjector.create(MembersInjectors.noOp(), provideIHomeRealEstatePresenterProvider);
   }
 
   @Override

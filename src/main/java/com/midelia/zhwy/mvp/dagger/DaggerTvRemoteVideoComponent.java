@@ -27,7 +27,7 @@ public final class DaggerTvRemoteVideoComponent implements TvRemoteVideoComponen
   }
 
   private void initialize(final Builder builder) {
-    this.presenterProvider = ScopedProvider.create(TvRemoteVideoModule_ProvideICameraSettingsPresenterFactory.create(builder.module));
+    this.presenterProvider = ScopedProvider.create(TvRemoteVideoModule_ProvideITvRemoteVideoPresenterFactory.create(builder.module));
     this.membersInjector = TvRemoteVideoReQuestActivity_MembersInjector.create(MembersInjectors.noOp(), presenterProvider);
   }
 

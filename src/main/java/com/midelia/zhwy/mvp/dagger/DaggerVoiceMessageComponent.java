@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Injects VoiceMessageActivity. A VoiceMessageModule must be given to the builder before build().
  */
 public final class DaggerVoiceMessageComponent implements VoiceMessageComponent {
-  private Provider<IVoiceMessagePresenter> provideICameraSettingsPresenterProvider;
+  private Provider<IVoiceMessagePresenter> provideIVoiceMessagePresenterProvider;
   private MembersInjector<VoiceMessageActivity> voiceMessageActivityMembersInjector;
 
   private DaggerVoiceMessageComponent(Builder builder) {
@@ -27,8 +27,8 @@ public final class DaggerVoiceMessageComponent implements VoiceMessageComponent 
   }
 
   private void initialize(final Builder builder) {
-    this.provideICameraSettingsPresenterProvider = ScopedProvider.create(VoiceMessageModule_ProvideICameraSettingsPresenterFactory.create(builder.voiceMessageModule));
-    this.voiceMessageActivityMembersInjector = VoiceMessageActivity_MembersInjector.create(MembersInjectors.noOp(), provideICameraSettingsPresenterProvider);
+    this.provideIVoiceMessagePresenterProvider = ScopedProvider.create(VoiceMessageModule_ProvideIVoiceMessagePresenterFactory.create(builder.voiceMessageModule));
+    this.voiceMessageActivityMembersInjector = VoiceMessageActivity_MembersInjector.create(MembersInjectors.noOp(), provideIVoiceMessagePresenterProvider);
   }
 
   @Override

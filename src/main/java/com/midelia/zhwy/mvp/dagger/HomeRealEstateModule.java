@@ -25,25 +25,21 @@ public class HomeRealEstateModule {
         this.mView = view;
     }
 
-    /**
-     * Dagger binds by return type, not by method name. These CameraSettings-named methods
-     * therefore supply the HomeRealEstate presenter, view and provider.
-     */
     @ActivityScope
     @Provides
-    IHomeRealEstatePersenter provideICameraSettingsPresenter(){
+    IHomeRealEstatePersenter provideIHomeRealEstatePresenter(){
         // Direct calls bypass scoping, so the presenter gets a fresh provider. Argument order is
         // provider, then view.
-        return new HomeRealEstatePresenterImpl(provideICameraSettingsProvider(),provideICameraSettingsView());
+        return new HomeRealEstatePresenterImpl(provideIHomeRealEstateProvider(),provideIHomeRealEstateView());
     }
 
     @ActivityScope
     @Provides
-    IHomeRealEstateContract provideICameraSettingsView(){return mView;}
+    IHomeRealEstateContract provideIHomeRealEstateView(){return mView;}
 
     @ActivityScope
     @Provides
-    IHomeRealEstateProvider provideICameraSettingsProvider(){return new HomeRealEstateProviderImpl();}
+    IHomeRealEstateProvider provideIHomeRealEstateProvider(){return new HomeRealEstateProviderImpl();}
 
     public static HomeRealEstateModule getInstant(IHomeRealEstateContract view){
         return new HomeRealEstateModule(view);

@@ -22,25 +22,21 @@ public class TvRemoteVideoModule {
         this.mView = view;
     }
 
-    /**
-     * Binding follows the return type, so these CameraSettings-named methods supply the
-     * TvRemoteVideo presenter, view and provider.
-     */
     @ActivityScope
     @Provides
-    ITvRemoteVideoPresenter provideICameraSettingsPresenter(){
+    ITvRemoteVideoPresenter provideITvRemoteVideoPresenter(){
         // Direct calls give the presenter a fresh provider outside Dagger's scope. Order is
         // provider, then view.
-        return new TvRemoteVideoPresenterImpl(provideICameraSettingsProvider(),provideICameraSettingsView());
+        return new TvRemoteVideoPresenterImpl(provideITvRemoteVideoProvider(),provideITvRemoteVideoView());
     }
 
     @ActivityScope
     @Provides
-    ITvRemoteVideoContact provideICameraSettingsView(){return mView;}
+    ITvRemoteVideoContact provideITvRemoteVideoView(){return mView;}
 
     @ActivityScope
     @Provides
-    ITvRemoteVideoProvider provideICameraSettingsProvider(){return new TvRemoteVideoProviderImpl();}
+    ITvRemoteVideoProvider provideITvRemoteVideoProvider(){return new TvRemoteVideoProviderImpl();}
 
     public static TvRemoteVideoModule getInstant(ITvRemoteVideoContact view){
         return new TvRemoteVideoModule(view);

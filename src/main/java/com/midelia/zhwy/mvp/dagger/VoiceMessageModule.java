@@ -26,21 +26,21 @@ public class VoiceMessageModule {
 
     @ActivityScope
     @Provides
-    IVoiceMessagePresenter provideICameraSettingsPresenter() {
+    IVoiceMessagePresenter provideIVoiceMessagePresenter() {
         // Calls the sibling methods directly, so this presenter gets its own new provider instance
         // rather than one passed in by Dagger.
-        return new VoiceMessagePresenterImpl(provideICameraSettingsView(), provideICameraSettingsProvider());
+        return new VoiceMessagePresenterImpl(provideIVoiceMessageView(), provideIVoiceMessageProvider());
     }
 
     @ActivityScope
     @Provides
-    IVoiceMessagContract provideICameraSettingsView() {
+    IVoiceMessagContract provideIVoiceMessageView() {
         return mView;
     }
 
     @ActivityScope
     @Provides
-    IVoiceMessageProvider provideICameraSettingsProvider() {
+    IVoiceMessageProvider provideIVoiceMessageProvider() {
         return new VoiceMessageProviderImpl();
     }
 

@@ -4,17 +4,17 @@ import com.midelia.zhwy.mvp.presenter.ITvRemoteVideoPresenter;
 
 import dagger.internal.Factory;
 
-public final class TvRemoteVideoModule_ProvideICameraSettingsPresenterFactory implements Factory<ITvRemoteVideoPresenter> {
+public final class TvRemoteVideoModule_ProvideITvRemoteVideoPresenterFactory implements Factory<ITvRemoteVideoPresenter> {
   private final TvRemoteVideoModule module;
 
-  public TvRemoteVideoModule_ProvideICameraSettingsPresenterFactory(TvRemoteVideoModule module) {
+  public TvRemoteVideoModule_ProvideITvRemoteVideoPresenterFactory(TvRemoteVideoModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ITvRemoteVideoPresenter get() {
-    ITvRemoteVideoPresenter provided = module.provideICameraSettingsPresenter();
+    ITvRemoteVideoPresenter provided = module.provideITvRemoteVideoPresenter();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -22,6 +22,6 @@ public final class TvRemoteVideoModule_ProvideICameraSettingsPresenterFactory im
   }
 
   public static Factory<ITvRemoteVideoPresenter> create(TvRemoteVideoModule module) {
-    return new TvRemoteVideoModule_ProvideICameraSettingsPresenterFactory(module);
+    return new TvRemoteVideoModule_ProvideITvRemoteVideoPresenterFactory(module);
   }
 }

@@ -4,17 +4,17 @@ import com.midelia.zhwy.mvp.presenter.IVoiceMessagePresenter;
 
 import dagger.internal.Factory;
 
-public final class VoiceMessageModule_ProvideICameraSettingsPresenterFactory implements Factory<IVoiceMessagePresenter> {
+public final class VoiceMessageModule_ProvideIVoiceMessagePresenterFactory implements Factory<IVoiceMessagePresenter> {
   private final VoiceMessageModule module;
 
-  public VoiceMessageModule_ProvideICameraSettingsPresenterFactory(VoiceMessageModule module) {
+  public VoiceMessageModule_ProvideIVoiceMessagePresenterFactory(VoiceMessageModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public IVoiceMessagePresenter get() {
-    IVoiceMessagePresenter provided = module.provideICameraSettingsPresenter();
+    IVoiceMessagePresenter provided = module.provideIVoiceMessagePresenter();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -22,6 +22,6 @@ public final class VoiceMessageModule_ProvideICameraSettingsPresenterFactory imp
   }
 
   public static Factory<IVoiceMessagePresenter> create(VoiceMessageModule module) {
-    return new VoiceMessageModule_ProvideICameraSettingsPresenterFactory(module);
+    return new VoiceMessageModule_ProvideIVoiceMessagePresenterFactory(module);
   }
 }
