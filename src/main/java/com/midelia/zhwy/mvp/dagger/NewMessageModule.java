@@ -19,7 +19,7 @@ public class NewMessageModule {
 
     @ActivityScope
     @Provides
-    INewMessageRemindContract provideINewMesaageContract(){ return contract;}
+    INewMessageRemindContract provideINewMessageContract(){ return contract;}
 
     @ActivityScope
     @Provides
