@@ -64,6 +64,6 @@ public interface ILoginProvider {
      * The only method here taking loose string ids; this interface does not extend IBaseProvider,
      * so callers supply them.
      */
-    Observable<DataValue<String>> getGuardPassword(String custGlobalId, String houseNum, String projectId, String userId);
+    Observable<DataValue<String>> getGuardPassword(String projectId, String houseNum, String householderId, String householdType);
 
 }

@@ -13,11 +13,11 @@ import rx.Observable;
 public interface IMorningCallIndexProvider extends IBaseProvider {
 
     /**
-     * Takes only a page size; no user or house id is passed, unlike saveMorningCall's houseNum.
+     * Takes only a page number; no user or family id is passed, unlike saveMorningCall's familyId.
      */
-    Observable<DataListValue<MorningCallVo>> getMorningCallList(int pageSize);
+    Observable<DataListValue<MorningCallVo>> getMorningCallList(int pageNo);
 
-    Observable<ReturnValue> saveMorningCall( MorningCallVo morningCallVo, String houseNum,String mac);
+    Observable<ReturnValue> saveMorningCall( MorningCallVo morningCallVo, String familyId,String status);
 
     Observable<ReturnValue> deleteMorningCall(String morningCallId);
 

@@ -19,7 +19,7 @@ public interface IRemoteVideoProvider {
 
     Observable<DataValue<RemoteVideoInfoVo>> sendRemoteVideo(SendRemoteVideoRo sendRemoteVideoRo);
 
-    Observable<ReturnValue> rptRemoteVideoResponse(RemoteVideoResponseRo rmmoteVideoResponseRo);
+    Observable<ReturnValue> rptRemoteVideoResponse(RemoteVideoResponseRo remoteVideoResponseRo);
 
     /**
      * Ending a call returns a RemoteVideoInfoVo, the same type sendRemoteVideo returns.
