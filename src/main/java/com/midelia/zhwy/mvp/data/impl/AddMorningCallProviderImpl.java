@@ -18,28 +18,28 @@ public class AddMorningCallProviderImpl extends BaseProviderImpl implements IAdd
                                                    String sceneId, String sceneDesc, String sceneImg, String custGlobalId,
                                                    String trackRouteStart, String trackRouteEnd, String healthTip, String remark,
                                                    String extVideoId, String videoSourceId, String status, String userVideoId) {
-        Map<String, String> f = new HashMap<>();
-        f.put("realName", realName);
-        f.put("memberId", memberId);
-        f.put("wakeTimeList", wakeTimeList);
-        f.put("weekDay", weekDay);
-        f.put("terminalList", terminalList);
-        f.put("familyId", familyId);
-        f.put("musicName", musicName);
-        f.put("musicUrl", musicUrl);
-        f.put("sceneId", sceneId);
-        f.put("sceneDesc", sceneDesc);
-        f.put("sceneImg", sceneImg);
-        f.put("custGlobalId", custGlobalId);
-        f.put("trackRouteStart", trackRouteStart);
-        f.put("trackRouteEnd", trackRouteEnd);
-        f.put("healthTip", healthTip);
-        f.put("remark", remark);
-        f.put("extVideoId", extVideoId);
-        f.put("videoSourceId", videoSourceId);
-        f.put("status", status);
-        f.put("userVideoId", userVideoId);
-        f.values().remove(null);
-        return SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(f).observeOn(AndroidSchedulers.mainThread());
+        Map<String, String> fields = new HashMap<>();
+        fields.put("realName", realName);
+        fields.put("memberId", memberId);
+        fields.put("wakeTimeList", wakeTimeList);
+        fields.put("weekDay", weekDay);
+        fields.put("terminalList", terminalList);
+        fields.put("familyId", familyId);
+        fields.put("musicName", musicName);
+        fields.put("musicUrl", musicUrl);
+        fields.put("sceneId", sceneId);
+        fields.put("sceneDesc", sceneDesc);
+        fields.put("sceneImg", sceneImg);
+        fields.put("custGlobalId", custGlobalId);
+        fields.put("trackRouteStart", trackRouteStart);
+        fields.put("trackRouteEnd", trackRouteEnd);
+        fields.put("healthTip", healthTip);
+        fields.put("remark", remark);
+        fields.put("extVideoId", extVideoId);
+        fields.put("videoSourceId", videoSourceId);
+        fields.put("status", status);
+        fields.put("userVideoId", userVideoId);
+        fields.values().remove(null);
+        return SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(fields).observeOn(AndroidSchedulers.mainThread());
     }
 }

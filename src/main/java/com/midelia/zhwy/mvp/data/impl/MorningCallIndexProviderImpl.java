@@ -28,12 +28,12 @@ public class MorningCallIndexProviderImpl extends BaseProviderImpl implements IM
     /** Saves the call's status into the family's morning call. */
     @Override
     public Observable<ReturnValue> saveMorningCall(MorningCallVo morningCallVo, String familyId, String status) {
-        Map<String, String> f = new HashMap<>();
-        f.put("id", morningCallVo.getId());
-        f.put("custGlobalId", getCustGlobalId());
-        f.put("familyId", familyId);
-        f.put("status", status);
-        return SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(f).observeOn(AndroidSchedulers.mainThread());
+        Map<String, String> fields = new HashMap<>();
+        fields.put("id", morningCallVo.getId());
+        fields.put("custGlobalId", getCustGlobalId());
+        fields.put("familyId", familyId);
+        fields.put("status", status);
+        return SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(fields).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
