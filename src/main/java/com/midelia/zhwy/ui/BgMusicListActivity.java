@@ -168,8 +168,7 @@ public class BgMusicListActivity extends ToolbarActivity {
         // Result keys are "MusicName" and "MusicUrl", not the "MusicNameKey" read on entry.
         intent.putExtra("MusicName", mMusicBeanList.get(seletorPosition).getMusicName());
         intent.putExtra("MusicUrl", mMusicBeanList.get(seletorPosition).getMusicUrl());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 }
