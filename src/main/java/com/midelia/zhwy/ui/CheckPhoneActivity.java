@@ -62,7 +62,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(2);
+        setResult(LoginActivity.ReCodeCancel);
         super.onBackPressed();
     }
 
@@ -120,7 +120,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
         if (checkString.equals(edit_verifyCode.getText().toString().trim()) && edit_verifyCode.getText().toString().trim().length() > 0) {
             Intent verityIntent = new Intent();
             verityIntent.putExtra("verity", checkString);
-            setResult(1, verityIntent);
+            setResult(LoginActivity.ReCodeOK, verityIntent);
             finish();
         } else {
             showToast("验证码输入有误,请重新输入");
