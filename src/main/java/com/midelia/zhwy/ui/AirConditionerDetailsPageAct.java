@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.core.DataValue;
-import com.selrorel.lib.restapi.vo.tvbox.CmdSetVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
@@ -183,12 +182,12 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
                         AirCondiCmdSetVo vo = new AirCondiCmdSetVo();
                         // Relies on getActionCmds() holding at least four CmdSetVo entries. Entry
                         // 0 is sent while on, 1 while off, 2 to raise and 3 to lower.
-                        vo.setId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getId());
-                        vo.setAction(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getAction());
-                        vo.setActionCmd(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getActionCmd());
-                        vo.setBrandId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getBrandId());
-                        vo.setCompleteCmd(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getCompleteCmd());
-                        vo.setDeviceGlobalId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(2)).getDeviceGlobalId());
+                        vo.setId(mFamilyDeviceVo.getActionCmds().get(2).getId());
+                        vo.setAction(mFamilyDeviceVo.getActionCmds().get(2).getAction());
+                        vo.setActionCmd(mFamilyDeviceVo.getActionCmds().get(2).getActionCmd());
+                        vo.setBrandId(mFamilyDeviceVo.getActionCmds().get(2).getBrandId());
+                        vo.setCompleteCmd(mFamilyDeviceVo.getActionCmds().get(2).getCompleteCmd());
+                        vo.setDeviceGlobalId(mFamilyDeviceVo.getActionCmds().get(2).getDeviceGlobalId());
                         // The new value is sent as text with the copied command. The label already
                         // shows it before any reply arrives.
                         vo.setTemperature(temperature + "");
@@ -208,12 +207,12 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
                     if (minTemperature <= temperature && maxTemperature >= temperature) {
                         mTvTemperature.setText(temperature + "");
                         AirCondiCmdSetVo vo = new AirCondiCmdSetVo();
-                        vo.setId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getId());
-                        vo.setAction(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getAction());
-                        vo.setActionCmd(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getActionCmd());
-                        vo.setBrandId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getBrandId());
-                        vo.setCompleteCmd(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getCompleteCmd());
-                        vo.setDeviceGlobalId(((CmdSetVo) mFamilyDeviceVo.getActionCmds().get(3)).getDeviceGlobalId());
+                        vo.setId(mFamilyDeviceVo.getActionCmds().get(3).getId());
+                        vo.setAction(mFamilyDeviceVo.getActionCmds().get(3).getAction());
+                        vo.setActionCmd(mFamilyDeviceVo.getActionCmds().get(3).getActionCmd());
+                        vo.setBrandId(mFamilyDeviceVo.getActionCmds().get(3).getBrandId());
+                        vo.setCompleteCmd(mFamilyDeviceVo.getActionCmds().get(3).getCompleteCmd());
+                        vo.setDeviceGlobalId(mFamilyDeviceVo.getActionCmds().get(3).getDeviceGlobalId());
                         vo.setTemperature(temperature + "");
                         String cmdJson = Beans.toJson(vo);
                         Log.e(TAG, "onClick(AirConditionerDetailsPageAct.java:238)" + cmdJson);

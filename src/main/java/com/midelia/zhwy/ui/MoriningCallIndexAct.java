@@ -30,7 +30,6 @@ import com.midelia.zhwy.ui.base.ToolbarActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.util.Toasts;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,9 +192,8 @@ public class MoriningCallIndexAct extends ToolbarActivity implements BaseQuickAd
                     case R.id.view_onclick:
                         Intent intent = new Intent(MoriningCallIndexAct.this, EditMoriningCallActivity.class);
                         intent.putExtra("type", "edit");
-                        // The row is sent as a Serializable extra. The cast throws
-                        // ClassCastException if MorningCallVo is not Serializable.
-                        intent.putExtra("bean", (Serializable) mAdapter.getData().get(position));
+                        // The row is sent as a Serializable extra.
+                        intent.putExtra("bean", mAdapter.getData().get(position));
                         // Request code 1001 marks an edit. onActivityResult reloads from page 1
                         // when it returns RESULT_OK.
                         startActivityForResult(intent, 1001);
