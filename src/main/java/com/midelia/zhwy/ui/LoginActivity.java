@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == ReCodeOK) {
-            veriyCodeString = data.getStringExtra("verity").toString().trim();
+            veriyCodeString = data.getStringExtra("verity").trim();
             submit();
         } else if (resultCode == ReCodeCancel) {
             img_subButton.setEnabled(true);
