@@ -226,11 +226,9 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
 
             case R.id.btn_open:
                 if (isOpen) {
-                    String cmdJson = Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0));
-                    cotrolCmd(cmdJson);
+                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)));
                 } else {
-                    String cmdJson = Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1));
-                    cotrolCmd(cmdJson);
+                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
                 }
                 break;
             case R.id.view_onClick:

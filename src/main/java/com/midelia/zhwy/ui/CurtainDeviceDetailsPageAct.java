@@ -91,9 +91,7 @@ public class CurtainDeviceDetailsPageAct extends AppCompatActivity {
                 vo.setCompleteCmd(DeviceCmdHelper.CurtainCmd(mFamilyDeviceVo.getSn(), valueCurtain));
                 vo.setDeviceGlobalId(mFamilyDeviceVo.getActionCmds().get(1).getDeviceGlobalId());
 
-                String cmdJson1 = Beans.toJson(vo);
-
-                cotrolCmd(cmdJson1);
+                cotrolCmd(Beans.toJson(vo));
             }
         });
     }
@@ -114,7 +112,7 @@ public class CurtainDeviceDetailsPageAct extends AppCompatActivity {
 
     private void initData() {
         mTvDevName.setText(mFamilyDeviceVo.getDeviceName());
-        if ("0".equals(mFamilyDeviceVo.getDeviceAttr().get("action"))) {
+        if (closeStaus.equals(mFamilyDeviceVo.getDeviceAttr().get(KEY_ACTION))) {
             //关闭状态
             mTvDevName.setTextColor(getResources().getColor(R.color.text3));
             isOpen=false;
@@ -145,20 +143,13 @@ public class CurtainDeviceDetailsPageAct extends AppCompatActivity {
                 break;
 
             case R.id.rl_open:
-                String cmdJson1 = Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1));
-
-                cotrolCmd(cmdJson1);
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
                 break;
             case R.id.rl_stop:
-                String cmdJson = Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2));
-
-                cotrolCmd(cmdJson);
-
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2)));
                 break;
             case R.id.rl_close:
-                String cmdJson2 = Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0));
-
-                cotrolCmd(cmdJson2);
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)));
                 break;
         }
     }
