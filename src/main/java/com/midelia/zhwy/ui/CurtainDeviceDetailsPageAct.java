@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.selrorel.lib.restapi.vo.tvbox.CmdSetVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.mvp.data.impl.BaseProviderImpl;
@@ -163,7 +164,7 @@ public class CurtainDeviceDetailsPageAct extends AppCompatActivity {
                     mProvider.getUserId(), mProvider.getCustGlobalId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
-                        if (s.isSuccess() && "200".equals(s.getCode())) {
+                        if (s.isSuccess() && DataValue.SUCCESS.equals(s.getCode())) {
                             if (Control_Timeout.equals(s.getData().getStatus())) {
                                 Toasts.showShort("控制超时，请重试！");
                             } else if (CMD_NULL.equals(s.getData().getStatus())) {

@@ -37,6 +37,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.mvp.CameraSettingsActivity;
@@ -212,7 +213,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     // A response counts only when isSuccess is set and the code is "200".
-                    if (s.isSuccess() && "200".equals(s.getCode())) {
+                    if (s.isSuccess() && DataValue.SUCCESS.equals(s.getCode())) {
                         if (s.getData() != null) {
                             // Both the token and the validate code must be present. If either is
                             // missing, the same toast is shown and loading is cancelled.

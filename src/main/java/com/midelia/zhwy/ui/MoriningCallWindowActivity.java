@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
+import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.util.Beans;
@@ -80,7 +81,7 @@ public class MoriningCallWindowActivity extends AppCompatActivity {
                             if (value.isSuccess()) {
                                 // The dialog needs isSuccess, code "200" and non-null data. If any
                                 // of these fails, nothing is shown.
-                                if ("200".equals(value.getCode())) {
+                                if (DataValue.SUCCESS.equals(value.getCode())) {
                                     if (value.getData() != null) {
                                         mMoriningCallBean = value.getData();
                                         // 展示对话框
@@ -99,7 +100,7 @@ public class MoriningCallWindowActivity extends AppCompatActivity {
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe((data)->{
-                                                        if (data.isSuccess() && "200".equals(data.getCode())){//成功
+                                                        if (data.isSuccess() && DataValue.SUCCESS.equals(data.getCode())){//成功
                                                             Toasts.showShort("成功执行场景！");
                                                         }
                                                     },(err)->{

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.midelia.lib.bell.DoorGuardStatus;
+import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.util.PreferencesProvider;
@@ -62,7 +63,7 @@ public class TranslucentParkingLotActivity extends AppCompatActivity {
                                     if (data.isSuccess()) {
                                         // Both code "200" and desc "success" are needed. Otherwise
                                         // the dialog stays open and the user can press again.
-                                        if (data.getCode().equals("200") && data.getDesc().equals("success")) {
+                                        if (data.getCode().equals(DataValue.SUCCESS) && data.getDesc().equals("success")) {
                                             DoorGuardStatus.getInstance().setDoorGuardStatus(true);
                                             finish();
                                         }
