@@ -86,10 +86,10 @@ public class CheckPhoneActivity extends ToolbarActivity {
      * @param verifyCode
      */
     public void sendSms(String verifyCode) {
-        SmsBean s = new SmsBean();
-        s.setCode(verifyCode);
-        s.setProduct(getResources().getString(R.string.app_label) + "信息");
-        SelrorelFactory.getBasicCommonApiSingleton().send(CheckPhoneTextView.getText().toString().trim(), "SD_LOGIN_MSG", new Gson().toJson(s), getResources().getString(R.string.app_oemcode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataValue -> {
+        SmsBean sms = new SmsBean();
+        sms.setCode(verifyCode);
+        sms.setProduct(getResources().getString(R.string.app_label) + "信息");
+        SelrorelFactory.getBasicCommonApiSingleton().send(CheckPhoneTextView.getText().toString().trim(), "SD_LOGIN_MSG", new Gson().toJson(sms), getResources().getString(R.string.app_oemcode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataValue -> {
             if (dataValue.isSuccess()) {
                 showToast("请注意查收");
             }

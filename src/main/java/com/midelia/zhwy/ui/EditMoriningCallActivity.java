@@ -309,15 +309,15 @@ public class EditMoriningCallActivity extends ToolbarActivity implements Compoun
                     sceneId = String.valueOf(mSceneVoList.get(SpinnerSelectPosition).getId());
                 }
                 // Stores the edited call (a new one when it has no id) the way the newer screens do.
-                Map<String, String> f = new Gson().fromJson(new Gson().toJson(mVo), new TypeToken<Map<String, String>>() {
+                Map<String, String> fields = new Gson().fromJson(new Gson().toJson(mVo), new TypeToken<Map<String, String>>() {
                 }.getType());
-                f.put("custGlobalId", GlobalId);
-                f.put("familyId", ApiKey.familyId);
-                f.put("status", status);
-                f.put("weather", Weatherforecast);
-                f.put("temperatureInfo", Roomtemperature);
-                f.put("sceneId", sceneId);
-                SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(f)
+                fields.put("custGlobalId", GlobalId);
+                fields.put("familyId", ApiKey.familyId);
+                fields.put("status", status);
+                fields.put("weather", Weatherforecast);
+                fields.put("temperatureInfo", Roomtemperature);
+                fields.put("sceneId", sceneId);
+                SelrorelFactory.getBasicCommonApiSingleton().saveMorningCall(fields)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> {

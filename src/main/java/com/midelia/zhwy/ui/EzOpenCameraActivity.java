@@ -574,10 +574,10 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     try {
-                        boolean is = EZOpenSDK.getInstance().setVideoLevel(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getCameraNum(), mode.getVideoLevel());
+                        boolean levelSet = EZOpenSDK.getInstance().setVideoLevel(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getCameraNum(), mode.getVideoLevel());
                         // Recorded only after setVideoLevel returns without throwing.
                         mCurrentQulityMode = mode;
-                        subscriber.onNext(is);
+                        subscriber.onNext(levelSet);
                     } catch (BaseException e) {
                         e.printStackTrace();
                     }
@@ -1298,8 +1298,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     public void getChildView(View view, int layoutResId) {
                         TextView tv_child = (TextView) view.findViewById(R.id.tv_err);
                         tv_child.setText("" + err);
-                        Button tvHelp = (Button) view.findViewById(R.id.btn_checkHelp);
-                        tvHelp.setOnClickListener(new View.OnClickListener() {
+                        Button btnHelp = (Button) view.findViewById(R.id.btn_checkHelp);
+                        btnHelp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(EzOpenCameraActivity.this, CameradisconnectHelpAct.class));

@@ -135,22 +135,22 @@ public class SleepDetectorDetailActivity extends ToolbarActivity {
     private void getSleepRealTimeData(){
         HetSleepBleControlApi.getInstance().getRealData(new IHetCallback() {
             @Override
-            public void onSuccess(final int i, final String s) {
+            public void onSuccess(final int code, final String msg) {
                 // A reply that comes after onDestroy finds the views unbound, and is dropped.
                 if (isDestroyed()) return;
                 // Only code 0 counts as success; any other code is logged and the screen keeps its
                 // last values.
-                if(i == 0){
-                    Log.d(TAG, "onSuccess: 获取成功,s:"+s);
-                    analysisSleepData(s.getBytes());
+                if(code == 0){
+                    Log.d(TAG, "onSuccess: 获取成功,s:"+msg);
+                    analysisSleepData(msg.getBytes());
                 }else {
-                    Log.d(TAG, "onSuccess: 获取失败，i:" + i + " , s:" + s);
+                    Log.d(TAG, "onSuccess: 获取失败，i:" + code + " , s:" + msg);
                 }
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                Log.d(TAG, "onFailed: i:" + i + " s:" + s);
+            public void onFailed(int code, String msg) {
+                Log.d(TAG, "onFailed: i:" + code + " s:" + msg);
             }
         }, mDeviceModel.getMacAddress());
 
