@@ -179,41 +179,42 @@ public class WalkingTrackActivity extends ToolbarActivity {
     }
 
     private void moveToposition(LatLng fristPosion, LatLng endPosion) {
-        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.start_poin);
-        OverlayOptions option = new MarkerOptions()
+        BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.drawable.start_poin);
+        OverlayOptions startOption = new MarkerOptions()
                 .position(fristPosion)
-                .icon(bitmap).zIndex(8).draggable(true);
-        BitmapDescriptor bitmap1 = BitmapDescriptorFactory.fromResource(R.drawable.end_poin);
-        OverlayOptions option1 = new MarkerOptions()
+                .icon(startIcon).zIndex(8).draggable(true);
+        BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.end_poin);
+        OverlayOptions endOption = new MarkerOptions()
                 .position(endPosion)
-                .icon(bitmap1).zIndex(8).draggable(true);
+                .icon(endIcon).zIndex(8).draggable(true);
 
         int zoomLevel =0;
-        int[] re ={ 2000000,1000000,500000,200000,100000,50000,25000,20000,10000,5000,2000,1000,500,100,50,20,0};
+        int[] zoomDistances ={ 2000000,1000000,500000,200000,100000,50000,25000,20000,10000,5000,2000,1000,500,100,50,20,0};
 
         // The distance between start and end is truncated to whole metres before it is compared
-        // with re.
-        int jl = (int)DistanceUtil.getDistance(fristPosion,endPosion);
+        // with zoomDistances.
+        int distance = (int)DistanceUtil.getDistance(fristPosion,endPosion);
 
         // 按两点距离选取缩放级别
         int i;
-        // re lists distances in metres, largest first. The loop stops at the first entry smaller
-        // than jl, and i<17 keeps it inside the 17 entries. For jl=3000, re[9]=5000 is still at
-        // least 3000 but re[10]=2000 is not, so i=10 and the zoom is 14. For jl=0 the loop runs to
-        // i=17 (zoom 21). Anything over 2,000,000 gives i=0 (zoom 4).
-        for(i=0; i<17 && re[i] >= jl ; i++);
+        // zoomDistances lists distances in metres, largest first. The loop stops at the first entry
+        // smaller than distance, and i<17 keeps it inside the 17 entries. For distance=3000,
+        // zoomDistances[9]=5000 is still at least 3000 but zoomDistances[10]=2000 is not, so i=10
+        // and the zoom is 14. For distance=0 the loop runs to i=17 (zoom 21). Anything over
+        // 2,000,000 gives i=0 (zoom 4).
+        for(i=0; i<17 && zoomDistances[i] >= distance ; i++);
         zoomLevel = i+4;
 
 
         List<OverlayOptions> overlay = new ArrayList<>();
-        overlay.add(option);
-        overlay.add(option1);
+        overlay.add(startOption);
+        overlay.add(endOption);
 
         mBaiduMap.getMaxZoomLevel();
         // The camera centres on the end point, not the midpoint, so the start marker can fall off
         // screen at the chosen zoom.
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(endPosion,zoomLevel);
-        mBaiduMap.animateMapStatus(u);
+        MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(endPosion,zoomLevel);
+        mBaiduMap.animateMapStatus(update);
         mBaiduMap.addOverlays(overlay);
     }
 
