@@ -275,13 +275,12 @@ public class LoginActivity extends BaseActivity {
         dialog.setContentView(view);// dialogview added into dialog
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.height = (int) (d.getHeight() * 0.6); // 高度设置为屏幕的
-        p.width = (int) (d.getWidth() * 0.85); // 宽度设置为屏幕的
-        p.alpha = 1.0f;
-        dialogWindow.setAttributes(p);
+        Display display = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
+        WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        params.height = (int) (display.getHeight() * 0.6); // 高度设置为屏幕的
+        params.width = (int) (display.getWidth() * 0.85); // 宽度设置为屏幕的
+        params.alpha = 1.0f;
+        dialogWindow.setAttributes(params);
     }
 
 
