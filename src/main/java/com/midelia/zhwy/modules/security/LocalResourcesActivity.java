@@ -61,8 +61,8 @@ public class LocalResourcesActivity extends AppCompatActivity {
     private ViewPager viewPager; // 页卡内容
     private List<View> listViews; // Tab页面列表
 
-    private PhotoFragment chat;
-    private VideoFragment friend;
+    private PhotoFragment photoFragment;
+    private VideoFragment videoFragment;
     List<Fragment> mFragmentList = new ArrayList<>();
 
     private TextView[] titles;
@@ -265,11 +265,11 @@ public class LocalResourcesActivity extends AppCompatActivity {
     }
 
     private void initVPager() {
-        chat = new PhotoFragment();
-        friend = new VideoFragment();
+        photoFragment = new PhotoFragment();
+        videoFragment = new VideoFragment();
 
-        mFragmentList.add(chat);
-        mFragmentList.add(friend);
+        mFragmentList.add(photoFragment);
+        mFragmentList.add(videoFragment);
 
         mMyPagerAdapter = new MyPagerAdapter(mFragmentManager, mFragmentList);
         viewPager.setAdapter(mMyPagerAdapter);
