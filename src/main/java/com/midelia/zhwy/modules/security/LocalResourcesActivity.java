@@ -140,8 +140,8 @@ public class LocalResourcesActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                if (viewPager.getCurrentItem() != 0) {
-                    viewPager.setCurrentItem(0);
+                if (viewPager.getCurrentItem() != TAB_0) {
+                    viewPager.setCurrentItem(TAB_0);
                 }
             }
         });
@@ -149,8 +149,8 @@ public class LocalResourcesActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                if (viewPager.getCurrentItem() != 1) {
-                    viewPager.setCurrentItem(1);
+                if (viewPager.getCurrentItem() != TAB_1) {
+                    viewPager.setCurrentItem(TAB_1);
                 }
             }
         });
@@ -273,7 +273,7 @@ public class LocalResourcesActivity extends AppCompatActivity {
 
         mMyPagerAdapter = new MyPagerAdapter(mFragmentManager, mFragmentList);
         viewPager.setAdapter(mMyPagerAdapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(TAB_0);
         // 将两个标题控件放入同一数组中统一操作
         titles = new TextView[] { tab01, tab02 };
         // A limit of 2 is at least the page count minus one, so neither fragment is destroyed when
@@ -288,13 +288,13 @@ public class LocalResourcesActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    case 0:
+                    case TAB_0:
                         bgTab01.setVisibility(View.VISIBLE);
                         bgTab02.setVisibility(View.GONE);
 
                         reset();
                         break;
-                    case 1:
+                    case TAB_1:
                         bgTab01.setVisibility(View.GONE);
                         bgTab02.setVisibility(View.VISIBLE);
                         reset();
