@@ -63,7 +63,7 @@ public class GuideActivity extends AppCompatActivity {
 
             // False only between the start of a drag and the next settle or idle. Leaving the
             // guide therefore needs a drag that ends on the last page without settling anywhere.
-            boolean flag;
+            boolean settled;
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -72,7 +72,7 @@ public class GuideActivity extends AppCompatActivity {
                         // Arriving at the last page goes DRAGGING, SETTLING, IDLE, which does not
                         // leave. A further swipe past the end goes DRAGGING straight to IDLE,
                         // which does.
-                        if (viewPager.getCurrentItem() == guideViewPagerAdapter.getCount() - 1 && !flag) {
+                        if (viewPager.getCurrentItem() == guideViewPagerAdapter.getCount() - 1 && !settled) {
                             Intent intent = new Intent(GuideActivity.this, GSWLMainActivity.class);
                             startActivity(intent);
                             GuideActivity.this.finish();
@@ -85,13 +85,13 @@ public class GuideActivity extends AppCompatActivity {
                         }
                         // Stops repeated idle reports without a new drag from opening the main
                         // screen twice.
-                        flag = true;
+                        settled = true;
                         break;
                     case ViewPager.SCROLL_STATE_DRAGGING:
-                        flag = false;
+                        settled = false;
                         break;
                     case ViewPager.SCROLL_STATE_SETTLING:
-                        flag = true;
+                        settled = true;
                         break;
 
                 }
