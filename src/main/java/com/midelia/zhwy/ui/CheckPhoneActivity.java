@@ -62,7 +62,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(2);
+        setResult(LoginActivity.ReCodeCancel);
         super.onBackPressed();
     }
 
@@ -86,10 +86,10 @@ public class CheckPhoneActivity extends ToolbarActivity {
      * @param verifyCode
      */
     public void sendSms(String verifyCode) {
-        SmsBean s = new SmsBean();
-        s.setCode(verifyCode);
-        s.setProduct(getResources().getString(R.string.app_label) + "信息");
-        SelrorelFactory.getBasicCommonApiSingleton().send(CheckPhoneTextView.getText().toString().trim(), "SD_LOGIN_MSG", new Gson().toJson(s), getResources().getString(R.string.app_oemcode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataValue -> {
+        SmsBean sms = new SmsBean();
+        sms.setCode(verifyCode);
+        sms.setProduct(getResources().getString(R.string.app_label) + "信息");
+        SelrorelFactory.getBasicCommonApiSingleton().send(CheckPhoneTextView.getText().toString().trim(), "SD_LOGIN_MSG", new Gson().toJson(sms), getResources().getString(R.string.app_oemcode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataValue -> {
             if (dataValue.isSuccess()) {
                 showToast("请注意查收");
             }
@@ -120,7 +120,7 @@ public class CheckPhoneActivity extends ToolbarActivity {
         if (checkString.equals(edit_verifyCode.getText().toString().trim()) && edit_verifyCode.getText().toString().trim().length() > 0) {
             Intent verityIntent = new Intent();
             verityIntent.putExtra("verity", checkString);
-            setResult(1, verityIntent);
+            setResult(LoginActivity.ReCodeOK, verityIntent);
             finish();
         } else {
             showToast("验证码输入有误,请重新输入");

@@ -37,6 +37,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.mvp.CameraSettingsActivity;
@@ -212,7 +213,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     // A response counts only when isSuccess is set and the code is "200".
-                    if (s.isSuccess() && "200".equals(s.getCode())) {
+                    if (s.isSuccess() && DataValue.SUCCESS.equals(s.getCode())) {
                         if (s.getData() != null) {
                             // Both the token and the validate code must be present. If either is
                             // missing, the same toast is shown and loading is cancelled.
@@ -573,10 +574,10 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     try {
-                        boolean is = EZOpenSDK.getInstance().setVideoLevel(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getCameraNum(), mode.getVideoLevel());
+                        boolean levelSet = EZOpenSDK.getInstance().setVideoLevel(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getCameraNum(), mode.getVideoLevel());
                         // Recorded only after setVideoLevel returns without throwing.
                         mCurrentQulityMode = mode;
-                        subscriber.onNext(is);
+                        subscriber.onNext(levelSet);
                     } catch (BaseException e) {
                         e.printStackTrace();
                     }
@@ -1297,8 +1298,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     public void getChildView(View view, int layoutResId) {
                         TextView tv_child = (TextView) view.findViewById(R.id.tv_err);
                         tv_child.setText("" + err);
-                        Button tvHelp = (Button) view.findViewById(R.id.btn_checkHelp);
-                        tvHelp.setOnClickListener(new View.OnClickListener() {
+                        Button btnHelp = (Button) view.findViewById(R.id.btn_checkHelp);
+                        btnHelp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(EzOpenCameraActivity.this, CameradisconnectHelpAct.class));
