@@ -1,5 +1,4 @@
-// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, message settings, feedback and the LianYa sign-in.
-// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, the LianYa sign-in, home devices and their box commands, scenes, morning calls, tracks and voice messages.
+// Replacement server for the app's backend, for runs and tests on this machine: a loopback HTTP server with in-memory accounts, codes, houses, families, door passwords, releases, message settings, feedback, the LianYa sign-in, home devices and their box commands, scenes, morning calls, tracks, voice messages, video calls, cameras and the C-Life open platform.
 package backend;
 
 import com.google.gson.Gson;
