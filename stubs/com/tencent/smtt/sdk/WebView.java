@@ -18,31 +18,30 @@ public class WebView extends android.webkit.WebView {
     }
 
     public void setWebViewClient(final WebViewClient client) {
-        final WebView self = this;
         super.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-                return client.shouldOverrideUrlLoading(self, url);
+                return client.shouldOverrideUrlLoading(WebView.this, url);
             }
 
             @Override
             public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
-                client.onPageStarted(self, url, favicon);
+                client.onPageStarted(WebView.this, url, favicon);
             }
 
             @Override
             public void onPageFinished(android.webkit.WebView view, String url) {
-                client.onPageFinished(self, url);
+                client.onPageFinished(WebView.this, url);
             }
 
             @Override
             public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
-                client.onReceivedError(self, errorCode, description, failingUrl);
+                client.onReceivedError(WebView.this, errorCode, description, failingUrl);
             }
 
             @Override
             public void onReceivedSslError(android.webkit.WebView view, final SslErrorHandler handler, final SslError error) {
-                client.onReceivedSslError(self, new com.tencent.smtt.export.external.interfaces.SslErrorHandler() {
+                client.onReceivedSslError(WebView.this, new com.tencent.smtt.export.external.interfaces.SslErrorHandler() {
                     public void proceed() {
                         handler.proceed();
                     }
