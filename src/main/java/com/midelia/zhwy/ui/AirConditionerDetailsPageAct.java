@@ -15,7 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 import com.midelia.zhwy.SelrorelFactory;
@@ -124,7 +123,7 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
                         }
                     }, err -> {
                         temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
-                        ThrowableExtension.printStackTrace(err);
+                        err.printStackTrace();
                     });
 
         mTvDevName.setText(mFamilyDeviceVo.getDeviceName());
@@ -296,7 +295,7 @@ public class AirConditionerDetailsPageAct extends AppCompatActivity {
                         }
                     }, err -> {
                         Toasts.showShort("控制出错！");
-                        ThrowableExtension.printStackTrace(err);
+                        err.printStackTrace();
                     });
         }
     }

@@ -38,7 +38,6 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.basiccommon.PositionVo;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.R;
@@ -287,7 +286,7 @@ public class WalkingTrackActivity extends ToolbarActivity {
         try {
            nowDate = df.parse(day);
         } catch (ParseException e) {
-          ThrowableExtension.printStackTrace(e);
+          e.printStackTrace();
         }
         // Steps are whole 24-hour spans in milliseconds, so Num=1 subtracts 86,400,000. The 24L
         // makes the product long, so a large Num does not overflow int.
@@ -303,7 +302,7 @@ public class WalkingTrackActivity extends ToolbarActivity {
         try {
             nowDate = df.parse(day);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Same as getDateStr but adds Num days.
         Date newDate2 = new Date(nowDate.getTime() + Num*24L*60 * 60 * 1000);
@@ -355,7 +354,7 @@ public class WalkingTrackActivity extends ToolbarActivity {
                             }
                         }
                     }, err -> {
-                        ThrowableExtension.printStackTrace(err);
+                        err.printStackTrace();
                     });
     }
 

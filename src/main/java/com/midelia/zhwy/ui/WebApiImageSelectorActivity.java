@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.annotation.NonNull;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.util.BLog;
 import com.yongchun.library.view.ImageSelectorActivity;
@@ -77,9 +76,9 @@ public class WebApiImageSelectorActivity extends ImageSelectorActivity {
             getToolBar().setTitleTextColor(getResources().getColor(R.color.title_text_color));
             getToolBar().setNavigationIcon(R.drawable.ic_arrow_back);
         } catch (NullPointerException e) {
-           ThrowableExtension.printStackTrace(e);
+           e.printStackTrace();
         } catch (Exception e) {
-           ThrowableExtension.printStackTrace(e);
+           e.printStackTrace();
         }
     }
 

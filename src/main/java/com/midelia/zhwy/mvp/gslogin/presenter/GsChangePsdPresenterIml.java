@@ -1,6 +1,5 @@
 package com.midelia.zhwy.mvp.gslogin.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.mvp.data.IChangePwdProvider;
 import com.midelia.zhwy.mvp.gslogin.contract.GsChangePsdContract;
@@ -46,7 +45,7 @@ public class GsChangePsdPresenterIml extends BasePresenterImpl implements GsChan
                         view.showToast(value.getDesc());
                     }
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     view.cancelLoading();
                 });
     }

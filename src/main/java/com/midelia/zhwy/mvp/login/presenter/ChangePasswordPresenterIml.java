@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.midelia.zhwy.SelrorelFactory;
 import com.midelia.zhwy.mvp.contract.IBaseContract;
@@ -79,7 +78,7 @@ public class ChangePasswordPresenterIml extends BasePresenterImpl implements ICh
                 }
               }
           }, throwable -> {
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mPasswordContract.showToast("修改出错，请重试");
           });
 

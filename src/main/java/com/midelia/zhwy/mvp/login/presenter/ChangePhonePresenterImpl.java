@@ -3,7 +3,6 @@ package com.midelia.zhwy.mvp.login.presenter;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.restapi.vo.core.ReturnValue;
 import com.midelia.zhwy.mvp.contract.IBaseContract;
@@ -66,7 +65,7 @@ public class ChangePhonePresenterImpl extends BasePresenterImpl implements IChan
 
         }
       }, throwable -> {
-        ThrowableExtension.printStackTrace(throwable);
+        throwable.printStackTrace();
         changePhoneView.cancelLoading();
         changePhoneView.showToast("修改出错，请重试");
       });

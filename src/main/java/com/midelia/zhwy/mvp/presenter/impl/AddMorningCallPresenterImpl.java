@@ -1,6 +1,5 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 import com.midelia.zhwy.SelrorelFactory;
@@ -57,7 +56,7 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
                             mContract.showToast("保存失败，请重试");
                         }
             }, throwable -> {
-                ThrowableExtension.printStackTrace(throwable);
+                throwable.printStackTrace();
                 mContract.showToast("保存失败，请重试");
             });
         }else {
@@ -73,7 +72,7 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
                                         mContract.showToast("保存失败，请重试");
                                     }
                             }, throwable -> {
-                                ThrowableExtension.printStackTrace(throwable);
+                                throwable.printStackTrace();
                                 mContract.showToast("保存失败，请重试");
                             });
                         }else{
@@ -84,7 +83,7 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
                                         mContract.showToast("保存失败，请重试");
                                     }
                             }, throwable -> {
-                                ThrowableExtension.printStackTrace(throwable);
+                                throwable.printStackTrace();
                                 mContract.showToast("保存失败，请重试");
                             });
                         }
@@ -92,7 +91,7 @@ public class AddMorningCallPresenterImpl extends BasePresenterImpl implements IA
 
                     }
 
-            }, throwable -> ThrowableExtension.printStackTrace(throwable));
+            }, throwable -> throwable.printStackTrace());
 
         }
     }

@@ -17,7 +17,6 @@ import com.alivc.live.pusher.AlivcLivePushNetworkListener;
 import com.alivc.live.pusher.AlivcLivePusher;
 import com.alivc.live.pusher.AlivcQualityModeEnum;
 import com.alivc.live.pusher.AlivcResolutionEnum;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.midelia.zhwy.mvp.contract.IBaseContract;
 import com.midelia.zhwy.mvp.contract.ITvRemoteVideoContact;
 import com.midelia.zhwy.mvp.contract.IVideoIntercomContract;
@@ -235,7 +234,7 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
                 Log.e(TAG, "initPush: 界面初始化有问题");
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

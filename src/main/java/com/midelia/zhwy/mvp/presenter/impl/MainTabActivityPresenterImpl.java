@@ -10,7 +10,6 @@ import android.util.Log;
 import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
@@ -334,7 +333,7 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
                 // again.
                 updateProjectTitle();
             }
-        }, ThrowableExtension::printStackTrace);
+        }, Throwable::printStackTrace);
     }
 
     private void getOpenPwd() {
@@ -355,7 +354,7 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
                             String password = value.getData().toString();
                             PreferencesProvider.setOpenDoorPwd(new OpenDoorPwd(projectId, projectName, password));
                         }
-                    }, err -> ThrowableExtension.printStackTrace(err));
+                    }, err -> err.printStackTrace());
         }
     }
 
@@ -379,7 +378,7 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
                             saveBluetoolthPwd(s.getDataList());
                         }
 
-                    }, err -> ThrowableExtension.printStackTrace(err));
+                    }, err -> err.printStackTrace());
         }
 
 
@@ -471,7 +470,7 @@ public class MainTabActivityPresenterImpl extends BasePresenterImpl implements I
                     } else {
                         Log.e(TAG, "updateClientId success " + dataValue.getDesc());
                     }
-                }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                }, throwable -> throwable.printStackTrace());
             } else {
                 Log.e("", "userid == null or clientId == null");
             }

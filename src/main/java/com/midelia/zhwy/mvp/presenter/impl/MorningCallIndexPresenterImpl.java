@@ -1,6 +1,5 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.basiccommon.MorningCallVo;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
@@ -50,7 +49,7 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
                     mContact.loadMoreComplete(value.getDataList());
                 }
             }
-        }, err -> ThrowableExtension.printStackTrace(err));
+        }, err -> err.printStackTrace());
     }
 
     @Override
@@ -61,7 +60,7 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
                 if (value.getDataList() == null || value.getDataList().size() == 0) return;
                 mContact.refrashData(value.getDataList());
             }
-        }, err -> ThrowableExtension.printStackTrace(err));
+        }, err -> err.printStackTrace());
     }
 
     @Override
@@ -72,7 +71,7 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
                 // The row at position is removed only after the server confirms the delete.
                 mContact.deleSuc(position);
             }
-        }, err -> ThrowableExtension.printStackTrace(err));
+        }, err -> err.printStackTrace());
     }
 
     @Override
@@ -98,7 +97,7 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
                     // switch matches server state.
                     mContact.changeStaus(status, position);
                 }
-            }, err -> ThrowableExtension.printStackTrace(err));
+            }, err -> err.printStackTrace());
         } else {
 
             SelrorelFactory.getsTvboxApiSingleton().loadFamily(houseNum, projectId)
@@ -114,11 +113,11 @@ public class MorningCallIndexPresenterImpl extends BasePresenterImpl implements 
 
                                         mContact.changeStaus(status, position);
                                     }
-                                }, err -> ThrowableExtension.printStackTrace(err));
+                                }, err -> err.printStackTrace());
                             }
                         }
 
-                    }, err -> ThrowableExtension.printStackTrace(err));
+                    }, err -> err.printStackTrace());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
@@ -74,7 +73,7 @@ public class ShowPhonePresenterImpl extends BasePresenterImpl implements IShowPh
             }
 
         }, (throwable) -> {
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             showPhoneView.cancelLoading();
             showPhoneView.showToast(LOGIN_FAIL);
         });

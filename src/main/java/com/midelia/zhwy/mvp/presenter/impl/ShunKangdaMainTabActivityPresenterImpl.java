@@ -12,7 +12,6 @@ import android.util.Log;
 import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.igexin.sdk.PushManager;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
@@ -285,7 +284,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
 
                 updateProjectTitle();
             }
-        }, ThrowableExtension::printStackTrace);
+        }, Throwable::printStackTrace);
     }
 
     private void getOpenPwd() {
@@ -303,7 +302,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
                     String password = value.getData().toString();
                     PreferencesProvider.setOpenDoorPwd(new OpenDoorPwd(projectId, projectName, password));
                 }
-            }, err -> ThrowableExtension.printStackTrace(err));
+            }, err -> err.printStackTrace());
         }
     }
 
@@ -321,7 +320,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
                                     saveBluetoolthPwd(s.getDataList());
                                 }
                             }, (err) -> {
-                                ThrowableExtension.printStackTrace(err);
+                                err.printStackTrace();
                             }
                     );
         }
@@ -376,7 +375,7 @@ public class ShunKangdaMainTabActivityPresenterImpl extends BasePresenterImpl im
                     } else {
                         Log.e(TAG, "updateClientId failed " + dataValue.getDesc());
                     }
-                }, throwable -> ThrowableExtension.printStackTrace(throwable));
+                }, throwable -> throwable.printStackTrace());
             } else {
                 Log.e("", "userid == null or clientId == null");
             }

@@ -1,6 +1,5 @@
 package com.midelia.zhwy.mvp.presenter.impl;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selrorel.lib.restapi.vo.core.DataValue;
 import com.midelia.zhwy.mvp.contract.ITvRemoteVideoContact;
 import com.midelia.zhwy.mvp.data.ITvRemoteVideoProvider;
@@ -25,7 +24,7 @@ public class TvRemoteVideoPresenterImpl extends BasePresenterImpl implements ITv
         mProvider.rptTvVideoResponse(ro).subscribe((value) -> {
             if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
             }
-        }, (err) -> ThrowableExtension.printStackTrace(err));
+        }, (err) -> err.printStackTrace());
     }
 
     @Override
@@ -36,7 +35,7 @@ public class TvRemoteVideoPresenterImpl extends BasePresenterImpl implements ITv
         mProvider.updateEndTvVideo(ro).subscribe((value) -> {
             if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
             }
-        }, (err) -> ThrowableExtension.printStackTrace(err));
+        }, (err) -> err.printStackTrace());
     }
 
     @Override
