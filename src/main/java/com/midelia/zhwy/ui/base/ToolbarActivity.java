@@ -66,8 +66,8 @@ public abstract class ToolbarActivity extends AppCompatActivity implements IBase
     }
 
     @Override
-    public void finishActivityWithResult(int requstCode, Intent intent) {
-        setResult(requstCode, intent);
+    public void finishActivityWithResult(int resultCode, Intent intent) {
+        setResult(resultCode, intent);
         finish();
     }
 
