@@ -51,6 +51,11 @@ public class HomeServices {
         heard = words;
     }
 
+    /** Whether the box has had "rxfstart" and not yet "rxfstop". */
+    public synchronized boolean listening() {
+        return listening;
+    }
+
     /** The scenes the box carried out from the LAN ("udp scene:..."). */
     public synchronized List<String> boxLog() {
         return new ArrayList<>(boxLog);

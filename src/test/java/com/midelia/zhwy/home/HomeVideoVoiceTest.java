@@ -152,7 +152,7 @@ public class HomeVideoVoiceTest {
         screen.findViewById(R.id.btn_voice).performClick();
         assertEquals("正在聆听…", text(screen, R.id.tv_status));
         server.home().say("打开客厅灯");
-        SystemClock.sleep(300);
+        waitFor(() -> server.home().listening());
         screen.findViewById(R.id.btn_stop).performClick();
         waitFor(() -> !text(screen, R.id.tv_voice_text).isEmpty());
         assertEquals("打开客厅灯", text(screen, R.id.tv_voice_text));
